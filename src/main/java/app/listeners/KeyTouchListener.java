@@ -1,0 +1,28 @@
+package app.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.org.organ.instrument.new_v1_7.n_Main_Play;
+
+public class KeyTouchListener implements View.OnTouchListener {
+
+    public final n_Main_Play player;
+    public final int index;
+
+    public KeyTouchListener(n_Main_Play player, int index) {
+        this.player = player;
+        this.index = index;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Plays only on finger-down, from minorNotes rather than notes. Returning false leaves the
+        // touch unconsumed.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            int value = player.minorNotes.get(index).value;
+            player.playNote(value);
+        }
+        return false;
+    }
+}

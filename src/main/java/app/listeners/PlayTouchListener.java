@@ -1,0 +1,27 @@
+package app.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.org.organ.instrument.new_v1_7.n_Main_Play;
+
+public class PlayTouchListener implements View.OnTouchListener {
+    public final n_Main_Play player;
+    public final int index;
+
+    public PlayTouchListener(n_Main_Play player, int index) {
+        this.player = player;
+        this.index = index;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Plays only on finger-down from player.notes. Returning false leaves the touch unconsumed
+        // for the view.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            int value = player.notes.get(index).value;
+            player.playNote(value);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.widget.SeekBar;
+
+import com.org.organ.instrument.Setting_Volume;
+
+/**
+ * Saves the chords volume as SOUND_CHORDS in the private Mycache preferences on every progress
+ * change.
+ */
+public class ChordsVolumeListener implements SeekBar.OnSeekBarChangeListener {
+	public final Setting_Volume volume;
+
+	public ChordsVolumeListener(Setting_Volume volume) {
+		this.volume = volume;
+	}
+
+	@Override
+	public void onStopTrackingTouch(SeekBar seekBar) {
+	}
+
+	@Override
+	public void onStartTrackingTouch(SeekBar seekBar) {
+	}
+
+	@Override
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		SharedPreferences vol = volume.getSharedPreferences("Mycache", Activity.MODE_PRIVATE);
+		SharedPreferences.Editor ed = vol.edit();
+		ed.putInt("SOUND_CHORDS", progress);
+		// commit() writes synchronously at each step. fromUser is ignored, so changes made in code
+		// are saved too.
+		ed.commit();
+	}
+}

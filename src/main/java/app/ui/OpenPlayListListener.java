@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.org.organ.instrument.MainActivity;
+import com.org.organ.instrument.PlayList;
+
+/**
+ * Stops every player, then opens the playlist. The interstitial step runs only when a() is true.
+ */
+public class OpenPlayListListener implements View.OnClickListener {
+	public final MainActivity activity;
+
+	public OpenPlayListListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		MainActivity.stopAllPlayers(activity);
+		activity.startActivity(new Intent(activity.getApplicationContext(), PlayList.class));
+		if (activity.interstitialAd.a()) {
+			activity.interstitialAd.a_5.c();
+		}
+	}
+}
