@@ -17,11 +17,11 @@ public class KeyTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Plays only on finger-down, from minorNotes rather than notes. Returning false leaves the
-        // touch unconsumed.
+        // Plays only on finger-down, from blackKeyNotes rather than keyNotes. Returning false
+        // leaves the touch unconsumed.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            int value = player.minorNotes.get(index).value;
-            player.playNote(value);
+            int value = player.blackKeyNotes.get(index).value;
+            player.playSound(value);
         }
         return false;
     }

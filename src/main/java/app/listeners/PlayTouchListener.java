@@ -16,11 +16,11 @@ public class PlayTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Plays only on finger-down from player.notes. Returning false leaves the touch unconsumed
-        // for the view.
+        // Plays only on finger-down from player.keyNotes. Returning false leaves the touch
+        // unconsumed for the view.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            int value = player.notes.get(index).value;
-            player.playNote(value);
+            int value = player.keyNotes.get(index).value;
+            player.playSound(value);
         }
         return false;
     }

@@ -22,10 +22,10 @@ public class KeyNoteListener implements View.OnClickListener {
 		MainActivity.highlightCenterNotes(activity);
 		// Tapping the already selected effect stops it; any other index becomes the selection,
 		// starts playing, and turns its key red.
-		if (activity.selectedEffect == index) {
+		if (activity.selectedCenter == index) {
 			MainActivity.stopEffectSound(activity);
         } else {
-            activity.selectedEffect = index;
+            activity.selectedCenter = index;
             activity.playEffect(index);
 			layout.setBackground(activity.getResources().getDrawable(R.drawable.bg_note_red));
 		}

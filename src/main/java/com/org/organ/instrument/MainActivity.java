@@ -291,6 +291,39 @@ public class MainActivity extends l {
         }
     }
 
+    public static void stopAllPlayers(MainActivity activity) {
+        activity.releaseAllPlayers();
+    }
+
+    /**
+     * Stops the chord player and turns all 20 chord pads silver.
+     */
+    public static void resetChordSelection(MainActivity activity) {
+        activity.releaseChordPlayer();
+        for (int i = 0; i < activity.chordIds.size(); i++) {
+            RelativeLayout ll = activity.findViewById(activity.chordIds.get(i));
+            ll.setBackground(activity.getResources().getDrawable(R.drawable.bg_note_silver));
+        }
+    }
+
+    /**
+     * Turns all four center keys blue.
+     */
+    public static void highlightCenterNotes(MainActivity activity) {
+        for (int i = 0; i < activity.centerNoteIds.size(); i++) {
+            RelativeLayout ll = activity.findViewById(activity.centerNoteIds.get(i));
+            ll.setBackground(activity.getResources().getDrawable(R.drawable.bg_note_blue));
+        }
+    }
+
+    /**
+     * Stops the effect sound and clears the center selection.
+     */
+    public static void stopEffectSound(MainActivity activity) {
+        activity.releaseEffectPlayer();
+        activity.selectedCenter = -1;
+    }
+
     /**
      * Each call creates a new player and replaces the field. The volume is set after start.
      */

@@ -36,7 +36,7 @@ import android.widget.TextView;
 
 import app.songlist.SongAdapter;
 import app.songlist.SongItem;
-import media.util.display.metrics.DisplayHelper;
+import app.common.display.util.DisplayHelper;
 
 import b.b.b.a.a.b_2;
 import b.b.b.a.a.d;

@@ -44,7 +44,7 @@ navigateToMain();
         adView_interstitial.a_5.a(adRequest.a);
         AdView = new f(this);
         // Banner sized to the screen width in dp
-        DisplayMetrics metrics = b.a.a.a.a_2.a(getWindowManager().getDefaultDisplay());
+        DisplayMetrics metrics = app.common.display.util.DisplayHelper.getMetrics(getWindowManager().getDefaultDisplay());
         // Width in dp, truncated by the int cast: 1080 px at density 2.75 gives 392.7, so 392.
         AdView.setAdSize(e.a(this,(int) (metrics.widthPixels /   metrics.density)));
         AdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");

@@ -261,7 +261,7 @@ public class n_Chord_play extends l {
 
         adView = new f(this);
 
-        DisplayMetrics outMetrics = b.a.a.a.a_2.a(n_Chord_play.this.getWindowManager()
+        DisplayMetrics outMetrics = app.common.display.util.DisplayHelper.getMetrics(n_Chord_play.this.getWindowManager()
 
                 .getDefaultDisplay());
 

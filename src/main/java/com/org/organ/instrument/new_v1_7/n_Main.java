@@ -85,7 +85,7 @@ public class n_Main extends l {
         mInterstitialAd.a_5.a(adRequest.a);
 
         adView = new f(this);
-        DisplayMetrics metrics = b.a.a.a.a_2.a(getWindowManager().getDefaultDisplay());
+        DisplayMetrics metrics = app.common.display.util.DisplayHelper.getMetrics(getWindowManager().getDefaultDisplay());
         adView.setAdSize(e.a(this,
                 (int) (metrics.widthPixels / metrics.density)));
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");

@@ -156,7 +156,7 @@ public class nn_Main_organ extends l {
 
         bannerAd = new f(this);
 
-        DisplayMetrics displayMetrics = b.a.a.a.a_2.a(getWindowManager().getDefaultDisplay());
+        DisplayMetrics displayMetrics = app.common.display.util.DisplayHelper.getMetrics(getWindowManager().getDefaultDisplay());
         // The ad width is in dp. For example, 1080 px at density 3.0 gives 360.
         float adWidth = displayMetrics.widthPixels / displayMetrics.density;
         bannerAd.setAdSize(e.a(this, (int)adWidth));

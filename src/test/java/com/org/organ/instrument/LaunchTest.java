@@ -1,0 +1,35 @@
+package com.org.organ.instrument;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.org.organ.instrument.new_v1_7.n_Main;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    @Test
+    public void launcherOpensHomeAfterItsTimer() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.org.organ.instrument");
+        assertEquals(_Loading.class.getName(), launch.getComponent().getClassName());
+        _Loading loading = Robolectric.buildActivity(_Loading.class, launch).create().get();
+        assertNull(shadowOf(loading).getNextStartedActivity());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5600));
+        assertEquals(n_Main.class.getName(),
+                shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
+    }
+}
