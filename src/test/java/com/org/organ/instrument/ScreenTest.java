@@ -10,6 +10,7 @@ import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -63,6 +64,15 @@ public abstract class ScreenTest {
     public static void touch(View view) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+    }
+
+    /** The drawable resource a view's background was made from. */
+    public static int background(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+
+    public static int image(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     /** The sound ids of the players that are playing now, in the order they were made. */
