@@ -310,6 +310,8 @@ public class PlayList extends l
 	public TextView			titleView;
 	
 	public ImageButton			playButton;
+
+	public MediaPlayer.OnCompletionListener	nextOnCompletion;
 	
     /**
      * Reposts itself every 1000 ms from finally, even when not playing or after an error. Only
@@ -377,6 +379,7 @@ public class PlayList extends l
     {
     	// Replaces the current instance, so the old one must already be released by the caller.
     	mediaPlayer = new MediaPlayer();
+    	mediaPlayer.setOnCompletionListener(nextOnCompletion);
     	try {
     		mediaPlayer.setDataSource(file);
     		mediaPlayer.prepare();
@@ -548,7 +551,7 @@ public class PlayList extends l
 		
 		
 		//when playback is finished
-		mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+		mediaPlayer.setOnCompletionListener(nextOnCompletion = new MediaPlayer.OnCompletionListener() {
 		    @Override
 		    public void onCompletion(MediaPlayer mp) {
 		    	

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.pm.PackageManager;
 import android.media.MediaRecorder;
-import android.os.Environment;
 import android.widget.EditText;
 
 import com.org.organ.instrument.new_v1_7.n_Main;
@@ -25,10 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 public class RecordingTest extends ScreenTest {
     private final String[] mic = {Manifest.permission.RECORD_AUDIO};
     private final int[] granted = {PackageManager.PERMISSION_GRANTED};
-
-    public static String folder() {
-        return Environment.getExternalStorageDirectory().getAbsolutePath() + "/com.org.organ.instrument/";
-    }
 
     /** Answers the record tap's permission request as the platform would. */
     private void tapRecord(nn_Main_organ organ, int[] answer) {

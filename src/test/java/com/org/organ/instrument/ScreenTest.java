@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,6 +68,20 @@ public abstract class ScreenTest {
     public static void touch(View view) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+    }
+
+    /** The app's folder on external storage, with a slash. */
+    public static String folder() {
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + "/com.org.organ.instrument/";
+    }
+
+    /** Puts a file of the given size under the app's folder, last modified at the given second. */
+    public static File file(String name, int bytes, long seconds) throws IOException {
+        File file = new File(folder() + name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[bytes]);
+        file.setLastModified(seconds * 1000);
+        return file;
     }
 
     /** The drawable resource a view's background was made from. */
