@@ -53,6 +53,13 @@ public class RecordingTest extends ScreenTest {
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
         assertNull(organ.recorder);
         assertEquals(R.drawable.i_btn_rec, image(organ.recordButton));
+
+        tapRecord(organ, granted);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.re_save).performClick();
+        recorder = organ.recorder;
+        organ.onBackPressed();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+        assertEquals(n_Main.class, opened(organ));
     }
 
     @Test
