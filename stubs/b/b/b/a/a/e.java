@@ -4,14 +4,8 @@ package b.b.b.a.a;
 import android.content.Context;
 
 public class e {
-    public final int width;
-
-    public e(int width) {
-        this.width = width;
-    }
-
     /** The adaptive banner size for a width in dp. */
     public static e a(Context context, int width) {
-        return new e(width);
+        return new e();
     }
 }

@@ -8,8 +8,6 @@ import android.os.Looper;
 import android.view.View;
 
 public class g extends View {
-    public e adSize;
-    public String adUnitId;
     public b_2 listener;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable loaded = new Runnable() {
@@ -26,11 +24,9 @@ public class g extends View {
     }
 
     public void setAdSize(e size) {
-        adSize = size;
     }
 
     public void setAdUnitId(String id) {
-        adUnitId = id;
     }
 
     public void setAdListener(b_2 adListener) {

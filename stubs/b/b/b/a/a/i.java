@@ -6,14 +6,12 @@ import android.content.Context;
 import android.os.Bundle;
 
 public class i {
-    public String adUnitId;
     public final Loader a_5 = new Loader();
 
     public i(Context context) {
     }
 
     public void a(String id) {
-        adUnitId = id;
     }
 
     /** Whether an ad has loaded. */
