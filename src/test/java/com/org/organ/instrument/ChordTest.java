@@ -48,9 +48,6 @@ public class ChordTest extends ScreenTest {
     @Test
     public void homeAndBackOpenHome() {
         n_Chord_play chords = start(n_Chord_play.class);
-        click(chords, R.id.imageButton);
-        assertEquals(n_Main.class, opened(chords));
-        chords.onBackPressed();
-        assertEquals(n_Main.class, opened(chords));
+        assertHomeAndBackOpen(chords, R.id.imageButton, n_Main.class);
     }
 }

@@ -19,10 +19,7 @@ public class InfoScreensTest extends ScreenTest {
     @Test
     public void versionGoesHome() {
         Version_App version = start(Version_App.class);
-        click(version, R.id.imageView17);
-        assertEquals(n_Main.class, opened(version));
-        version.onBackPressed();
-        assertEquals(n_Main.class, opened(version));
+        assertHomeAndBackOpen(version, R.id.imageView17, n_Main.class);
     }
 
     @Test

@@ -49,9 +49,6 @@ public class MusicAddTest extends ScreenTest {
         assertFalse(z.exists());
         assertEquals(View.VISIBLE, add.findViewById(R.id.textView17).getVisibility());
 
-        click(add, R.id.imageButton3);
-        assertEquals(MainActivity.class, opened(add));
-        add.onBackPressed();
-        assertEquals(MainActivity.class, opened(add));
+        assertHomeAndBackOpen(add, R.id.imageButton3, MainActivity.class);
     }
 }

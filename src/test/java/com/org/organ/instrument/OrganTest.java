@@ -36,9 +36,6 @@ public class OrganTest extends ScreenTest {
     @Test
     public void homeAndBackOpenHome() {
         nn_Main_organ organ = start(nn_Main_organ.class);
-        click(organ, R.id.imageView19);
-        assertEquals(n_Main.class, opened(organ));
-        organ.onBackPressed();
-        assertEquals(n_Main.class, opened(organ));
+        assertHomeAndBackOpen(organ, R.id.imageView19, n_Main.class);
     }
 }

@@ -1,5 +1,6 @@
 package com.org.organ.instrument;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -63,6 +64,14 @@ public abstract class ScreenTest {
 
     public static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+    }
+
+    /** The screen's home button opens the given screen, and so does Back. */
+    public static void assertHomeAndBackOpen(Activity activity, int homeButton, Class<?> home) {
+        click(activity, homeButton);
+        assertEquals(home, opened(activity));
+        activity.onBackPressed();
+        assertEquals(home, opened(activity));
     }
 
     public static void touch(View view) {

@@ -29,9 +29,6 @@ public class VolumeTest extends ScreenTest {
         chords.setProgress(0);
         assertEquals(0, cache().getInt("SOUND_CHORDS", -1));
 
-        click(volume, R.id.imageButton4);
-        assertEquals(n_Main.class, opened(volume));
-        volume.onBackPressed();
-        assertEquals(n_Main.class, opened(volume));
+        assertHomeAndBackOpen(volume, R.id.imageButton4, n_Main.class);
     }
 }
