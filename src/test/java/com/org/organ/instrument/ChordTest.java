@@ -30,6 +30,9 @@ public class ChordTest extends ScreenTest {
         players.clear();
         touch(chords.findViewById(R.id.button10));
         assertEquals(Arrays.asList(R.raw.c1, R.raw.d1m, R.raw.g1), playing());
+        players.clear();
+        touch(chords.findViewById(R.id.button13));
+        assertEquals(Arrays.asList(R.raw.f1, R.raw.g1m, R.raw.c2), playing());
 
         click(chords, R.id.i_style3);
         assertStyle(chords, 3);

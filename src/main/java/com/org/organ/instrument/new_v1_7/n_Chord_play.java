@@ -695,7 +695,7 @@ public class n_Chord_play extends l {
 
                 soundID2.add(R.raw.f1);
 
-                soundID2.add(R.raw.a1m);
+                soundID2.add(R.raw.g1m);
 
                 soundID2.add(R.raw.c2);
 
@@ -753,7 +753,7 @@ public class n_Chord_play extends l {
 
                 soundID2.add(R.raw.f2);
 
-                soundID2.add(R.raw.a2m);
+                soundID2.add(R.raw.g2m);
 
                 soundID2.add(R.raw.c3);
 
@@ -811,7 +811,7 @@ public class n_Chord_play extends l {
 
                 soundID2.add(R.raw.f3);
 
-                soundID2.add(R.raw.a3m);
+                soundID2.add(R.raw.g3m);
 
                 soundID2.add(R.raw.c4);
 
@@ -869,7 +869,7 @@ public class n_Chord_play extends l {
 
                 soundID2.add(R.raw.f4);
 
-                soundID2.add(R.raw.a4m);
+                soundID2.add(R.raw.g4m);
 
                 soundID2.add(R.raw.c5);
 
@@ -927,7 +927,7 @@ public class n_Chord_play extends l {
 
                 soundID2.add(R.raw.f5);
 
-                soundID2.add(R.raw.a5m);
+                soundID2.add(R.raw.g5m);
 
                 soundID2.add(R.raw.c6);
 
