@@ -17,6 +17,11 @@ import com.org.organ.instrument.new_v1_7.n_Main_Play;
 import com.org.organ.instrument.new_v1_7.nn_Main_organ;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
@@ -24,6 +29,25 @@ import org.robolectric.shadows.ShadowToast;
 public class RecordingTest extends ScreenTest {
     private final String[] mic = {Manifest.permission.RECORD_AUDIO};
     private final int[] granted = {PackageManager.PERMISSION_GRANTED};
+
+    /** A recorder whose output cannot be opened: prepare fails, and so does start after it. */
+    @Implements(MediaRecorder.class)
+    public static class UnwritableRecorder extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void prepare() {
+            throw new IllegalStateException("output cannot be opened");
+        }
+
+        @Implementation
+        @Override
+        protected void start() {
+            if (getState() != STATE_PREPARED) {
+                throw new IllegalStateException("not prepared");
+            }
+            super.start();
+        }
+    }
 
     /** Answers the record tap's permission request as the platform would. */
     private void tapRecord(nn_Main_organ organ, int[] answer) {
@@ -62,6 +86,50 @@ public class RecordingTest extends ScreenTest {
         assertEquals(n_Main.class, opened(organ));
     }
 
+    /** Starts a recording under the timestamp name and returns its recorder. */
+    private MediaRecorder record(nn_Main_organ organ) {
+        tapRecord(organ, granted);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.re_save).performClick();
+        return organ.recorder;
+    }
+
+    private MediaRecorder record(n_Main_Play piano) {
+        click(piano, R.id.imageView);
+        piano.onRequestPermissionsResult(200, mic, granted);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.re_save).performClick();
+        return piano.recorder;
+    }
+
+    @Test
+    public void organReleasesTheRecorderWhenLeftByItsButtonOrDestroyed() {
+        nn_Main_organ organ = start(nn_Main_organ.class);
+        MediaRecorder recorder = record(organ);
+        click(organ, R.id.imageView19);
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+        assertEquals(n_Main.class, opened(organ));
+
+        ActivityController<nn_Main_organ> controller = Robolectric.buildActivity(nn_Main_organ.class).setup();
+        recorder = record(controller.get());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+    }
+
+    @Test
+    @Config(shadows = UnwritableRecorder.class)
+    public void aRecordingThatCannotStartLeavesBothScreensIdle() {
+        nn_Main_organ organ = start(nn_Main_organ.class);
+        record(organ);
+        assertNull(organ.recorder);
+        assertEquals(0, organ.recordingState);
+        assertEquals(R.drawable.i_btn_rec, image(organ.recordButton));
+
+        n_Main_Play piano = start(n_Main_Play.class);
+        record(piano);
+        assertNull(piano.recorder);
+        assertEquals(0, piano.recordState);
+        assertEquals(R.drawable.i_btn_rec, image(piano.recordButton));
+    }
+
     @Test
     public void organCancelRecordsNothingAndDenialShowsToast() {
         nn_Main_organ organ = start(nn_Main_organ.class);
@@ -78,7 +146,7 @@ public class RecordingTest extends ScreenTest {
     }
 
     @Test
-    public void pianoRecordsUnderTheGivenNameAndItsHomeButtonStopsIt() {
+    public void pianoRecordsUnderTheGivenNameAndItsHomeButtonAndBackStopIt() {
         n_Main_Play piano = start(n_Main_Play.class);
         click(piano, R.id.imageView);
         assertEquals(200, shadowOf(piano).getLastRequestedPermission().requestCode);
@@ -92,6 +160,12 @@ public class RecordingTest extends ScreenTest {
         assertEquals(R.drawable.i_btn_rec_s, image(piano.recordButton));
 
         click(piano, R.id.imageButton2);
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+        assertEquals(n_Main.class, opened(piano));
+
+        piano = start(n_Main_Play.class);
+        recorder = record(piano);
+        piano.onBackPressed();
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
         assertEquals(n_Main.class, opened(piano));
     }

@@ -64,11 +64,13 @@ public class n_Main_Play extends l {
     public ArrayList<RelativeLayout> blackKeyViews = new ArrayList<>();
 
     /**
-     * Does not call super, so this activity is not finished here. It opens n_Main on top and then
-     * runs the interstitial check.
+     * Does not call super, so this activity is not finished here. Like the home button, it stops
+     * the players and any recording, opens n_Main on top and then runs the interstitial check.
      */
     @Override
     public void onBackPressed() {
+        stopPlayers();
+        stopRecording();
         startActivity(new Intent(getApplicationContext(), n_Main.class));
 
         if (interstitialAd.a()) {
@@ -142,7 +144,7 @@ public class n_Main_Play extends l {
         r.add(new ValueHolder(R.raw.f5, "F5"));
         r.add(new ValueHolder(R.raw.g5, "G5"));
         r.add(new ValueHolder(R.raw.a5, "A5"));
-        r.add(new ValueHolder(R.raw.b5, "B1"));
+        r.add(new ValueHolder(R.raw.b5, "B5"));
 
         r.add(new ValueHolder(R.raw.c6, "C6"));
         r.add(new ValueHolder(R.raw.d6, "D6"));
@@ -452,7 +454,7 @@ public class n_Main_Play extends l {
                     }
 
                     // State and icon flip before the recorder starts. A failure inside
-                    // startRecording is swallowed, and the state still reads 1.
+                    // startRecording turns both back.
                     recordState = 1;
                     recordButton.setImageDrawable(getResources().getDrawable(R.drawable.i_btn_rec_s));
 
@@ -485,6 +487,9 @@ public class n_Main_Play extends l {
             try {
                 recordButton.setImageDrawable(getResources().getDrawable(R.drawable.i_btn_rec));
                 recorder.stop();
+            } catch (Exception ex) {
+            }
+            try {
                 recorder.release();
                 recorder = null;
             } catch (Exception ex) {
@@ -528,6 +533,10 @@ public class n_Main_Play extends l {
             recorder.prepare();
             recorder.start();
         } catch (Exception ex) {
+            recorder.release();
+            recorder = null;
+            recordState = 0;
+            recordButton.setImageDrawable(getResources().getDrawable(R.drawable.i_btn_rec));
         }
     }
 
@@ -556,6 +565,9 @@ public class n_Main_Play extends l {
             // When nothing is recording, recorder is null and the exception is swallowed, so this
             // is a no-op. It leaves recordState and the icon unchanged.
             recorder.stop();
+        } catch (Exception ex) {
+        }
+        try {
             recorder.release();
             recorder = null;
         } catch (Exception ex) {
@@ -620,6 +632,8 @@ public class n_Main_Play extends l {
         if (adView != null) {
             adView.a();
         }
+        stopPlayers();
+        stopRecording();
         super.onDestroy();
     }
 

@@ -80,8 +80,8 @@ public class nn_Main_organ extends l {
     public int volumeLevel = 10;
 
     /**
-     * All steps share one try, so if one throws, the later steps are skipped silently. The screen
-     * still moves to n_Main either way.
+     * Stopping and releasing are tried apart, so a player that cannot stop is still released. The
+     * screen still moves to n_Main either way.
      */
     @Override
     public void onBackPressed() {
@@ -90,6 +90,10 @@ public class nn_Main_organ extends l {
         {
             stopRecording();
             mediaPlayer.stop();  //media punch, stop it
+        }
+        catch (Exception e) {}
+        try
+        {
             mediaPlayer.release(); //let system OS clean
             mediaPlayer=null;
         }
@@ -107,6 +111,7 @@ public class nn_Main_organ extends l {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                stopRecording();
                 startActivity(new Intent(getApplicationContext(), n_Main.class));
             }
         });
@@ -252,6 +257,9 @@ public class nn_Main_organ extends l {
 
             try {
                 recorder.stop();
+            }
+            catch (Exception e) {}
+            try {
                 recorder.release();
                 recorder = null;
             }
@@ -289,6 +297,7 @@ public class nn_Main_organ extends l {
     public void onDestroy() {
         if (bannerAd != null)
             bannerAd.a();
+        stopRecording();
         super.onDestroy();
     }
 
@@ -401,9 +410,14 @@ public class nn_Main_organ extends l {
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
         try {
             recorder.prepare();
+            recorder.start();
         }
-        catch (Exception e) {}
-        recorder.start();
+        catch (Exception e) {
+            recorder.release();
+            recorder = null;
+            recordingState = 0;
+            recordButton.setImageDrawable(getResources().getDrawable(R.drawable.i_btn_rec));
+        }
 
     }
 
@@ -416,6 +430,10 @@ public class nn_Main_organ extends l {
         try
         {
             recorder.stop();
+        }
+        catch (Exception ex) {}
+        try
+        {
             recorder.release();
             recorder = null;
         }
