@@ -23,6 +23,7 @@ public class OpenMusicAddListener implements View.OnClickListener {
 		activity.startActivity(new Intent(activity.getApplicationContext(), Setting_Music_Add.class));
 		if (activity.interstitialAd.a()) {
 			activity.interstitialAd.a_5.c();
+			activity.interstitialAd.a_5.a(new b.b.b.a.a.d.a_2().a().a);
 		}
 	}
 }

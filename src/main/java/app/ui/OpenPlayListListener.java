@@ -22,6 +22,7 @@ public class OpenPlayListListener implements View.OnClickListener {
 		activity.startActivity(new Intent(activity.getApplicationContext(), PlayList.class));
 		if (activity.interstitialAd.a()) {
 			activity.interstitialAd.a_5.c();
+			activity.interstitialAd.a_5.a(new b.b.b.a.a.d.a_2().a().a);
 		}
 	}
 }

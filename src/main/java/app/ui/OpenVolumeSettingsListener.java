@@ -25,6 +25,7 @@ public class OpenVolumeSettingsListener implements View.OnClickListener {
 		activity.startActivity(new Intent(activity.getApplicationContext(), Setting_Volume.class));
 		if (activity.interstitialAd.a()) {
 			activity.interstitialAd.a_5.c();
+			activity.interstitialAd.a_5.a(new b.b.b.a.a.d.a_2().a().a);
 		}
 	}
 }

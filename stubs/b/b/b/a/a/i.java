@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads interstitial (obfuscated as b.b.b.a.a.i). No network and no
-// ad: it reports loaded once asked to load, and showing it does nothing.
+// ad: it reports loaded once asked to load, and showing it uses that load up.
 package b.b.b.a.a;
 
 import android.content.Context;
@@ -27,8 +27,9 @@ public class i {
             loaded = true;
         }
 
-        /** Show: nothing to show. */
+        /** Show: nothing to show, but the ad is used up and must be loaded again. */
         public void c() {
+            loaded = false;
         }
     }
 }

@@ -101,6 +101,7 @@ public class MainActivity extends l {
         startActivity(new Intent(getApplicationContext(), Exitapp.class));
         if (interstitialAd.a()) {
             interstitialAd.a_5.c();
+            interstitialAd.a_5.a(new d.a_2().a().a);
         }
     }
 

@@ -3,6 +3,7 @@ package com.org.organ.instrument;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -61,5 +62,6 @@ public class HomeTest extends ScreenTest {
         assertEquals(Version_App.class, opened(home));
         home.onBackPressed();
         assertEquals(Exitapp.class, opened(home));
+        assertTrue("an interstitial is loaded for the next screen", home.mInterstitialAd.a());
     }
 }

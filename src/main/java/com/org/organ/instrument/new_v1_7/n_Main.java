@@ -112,9 +112,10 @@ public class n_Main extends l {
     public final void launchIntent(Intent intent) {
         // The activity starts whether or not the ad is shown.
         startActivity(intent);
-        // Show the interstitial ad once it has finished loading
+        // Show the interstitial ad once it has finished loading, then load the next one
         if (mInterstitialAd.a()) {
             mInterstitialAd.a_5.c();
+            mInterstitialAd.a_5.a(new d.a_2().a().a);
         }
     }
 
