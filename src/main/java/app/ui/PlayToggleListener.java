@@ -46,6 +46,8 @@ public class PlayToggleListener implements View.OnClickListener {
                     button.setImageDrawable(activity.getResources().getDrawable(
                             android.R.drawable.ic_media_play));
                 } catch (Exception e) {
+                    activity.musicPlayer.release();
+                    activity.musicPlayer = null;
                 }
 			}
 		}

@@ -207,14 +207,14 @@ public class MainActivity extends l {
         path = pref.getString("Path_Music", "");
 
         final ImageButton imageButton = (ImageButton) findViewById(R.id.imageButton);
-        String tempName = pref.getString("Name_Music", "");
+        String tempName = pref.getString("Name_Music", null);
         if (tempName == null) {
             tempName = "No music";
         }
         textView6.setText(tempName);
         try {
             // If setDataSource or prepare throws IOException, the volume and completion listener
-            // are left unset.
+            // are left unset, and the player is released so that play builds a new one.
             musicPlayer.setDataSource(path);
             musicPlayer.prepare();
             // Logarithmic mapping: volume 0 gives 0.0, 5 gives about 0.30, and 9 gives 1.0.
@@ -222,6 +222,8 @@ public class MainActivity extends l {
             musicPlayer.setVolume(volume, volume);
             musicPlayer.setOnCompletionListener(new PlaybackCompletionListener(this, imageButton));
         } catch (IOException e) {
+            musicPlayer.release();
+            musicPlayer = null;
         }
 
         try {
@@ -279,6 +281,9 @@ public class MainActivity extends l {
         }
         try {
             recorder.stop();
+        } catch (Exception ignore) {
+        }
+        try {
             recorder.release();
             recorder = null;
         } catch (Exception ignore) {
@@ -387,6 +392,8 @@ public class MainActivity extends l {
         if (adView != null) {
             adView.a();
         }
+        releaseAllPlayers();
+        releaseEffectPlayer();
         super.onDestroy();
     }
 
@@ -429,12 +436,12 @@ public class MainActivity extends l {
     public final void releaseEffectPlayer() {
         // The key press sound is stopped and released if it is still playing.
         try {
-            // Only a playing player is stopped and released. Calling isPlaying on a released
-            // player throws, which is caught.
+            // Only a playing player is stopped, but it is released either way. Calling isPlaying
+            // on a released player throws, which is caught.
             if (effectPlayer.isPlaying()) {
                 effectPlayer.stop();
-                effectPlayer.release();
             }
+            effectPlayer.release();
         } catch (Exception ignore) {
         }
     }
@@ -520,17 +527,24 @@ public class MainActivity extends l {
 
         try {
             recorder.prepare();
+            recorder.start();
         } catch (Exception ignored) {
+            recorder.release();
+            recorder = null;
+            tempCount = 0;
+            ((ImageView) findViewById(R.id.imageView9)).setImageDrawable(getResources().getDrawable(R.drawable.i_btn_rec));
         }
-        recorder.start();
     }
 
     public final void stopRecording() {
         // When stopping recording, the media recorder is stopped and released.
         try {
-            // Exceptions, including a null recorder, are ignored. If stop throws, release and the
-            // reset to null are skipped.
+            // Exceptions, including a null recorder, are ignored. If stop throws, the recorder is
+            // still released and reset to null.
             recorder.stop();
+        } catch (Exception ignored) {
+        }
+        try {
             recorder.release();
             recorder = null;
         } catch (Exception ignored) {

@@ -9,11 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
+import android.os.Looper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
+import java.time.Duration;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -76,6 +83,39 @@ public class MainScreenTest extends ScreenTest {
 
         click(main, R.id.re_center3);
         assertEquals(Arrays.asList(R.raw.effect3), playing());
+        MediaPlayer effect = main.effectPlayer;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(effect).getState());
+    }
+
+    @Test
+    public void aMissingTrackLeavesNoPlayerThatCannotStart() {
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        String gone = folder() + "gone.mp3";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(gone), new IOException("missing"));
+        cache().edit().putString("Path_Music", gone).commit();
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.imageButton);
+        click(main, R.id.imageButton);
+        assertNull(main.musicPlayer);
+    }
+
+    @Test
+    public void destroyingTheScreenReleasesItsPlayersAndRecorder() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        click(main, R.id.re_chord_1);
+        click(main, R.id.re_center1);
+        click(main, R.id.imageView9);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.re_save).performClick();
+        MediaPlayer chord = main.chordPlayer;
+        MediaPlayer effect = main.effectPlayer;
+        MediaRecorder recorder = main.recorder;
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(chord).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(effect).getState());
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
     }
 
     @Test

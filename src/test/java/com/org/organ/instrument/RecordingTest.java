@@ -49,6 +49,16 @@ public class RecordingTest extends ScreenTest {
         }
     }
 
+    /** A recorder stopped too soon after it started: stop fails, as no audio has come yet. */
+    @Implements(MediaRecorder.class)
+    public static class EarlyStoppedRecorder extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void stop() {
+            throw new RuntimeException("stop failed");
+        }
+    }
+
     /** Answers the record tap's permission request as the platform would. */
     private void tapRecord(nn_Main_organ organ, int[] answer) {
         click(organ, R.id.imageView9);
@@ -116,7 +126,7 @@ public class RecordingTest extends ScreenTest {
 
     @Test
     @Config(shadows = UnwritableRecorder.class)
-    public void aRecordingThatCannotStartLeavesBothScreensIdle() {
+    public void aRecordingThatCannotStartLeavesEveryScreenIdle() {
         nn_Main_organ organ = start(nn_Main_organ.class);
         record(organ);
         assertNull(organ.recorder);
@@ -128,6 +138,25 @@ public class RecordingTest extends ScreenTest {
         assertNull(piano.recorder);
         assertEquals(0, piano.recordState);
         assertEquals(R.drawable.i_btn_rec, image(piano.recordButton));
+
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.imageView9);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.re_save).performClick();
+        assertNull(main.recorder);
+        assertEquals(0, main.tempCount);
+        assertEquals(R.drawable.i_btn_rec, image(main.findViewById(R.id.imageView9)));
+    }
+
+    @Test
+    @Config(shadows = EarlyStoppedRecorder.class)
+    public void aRecorderThatFailsToStopIsStillReleased() {
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.imageView9);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.re_save).performClick();
+        MediaRecorder recorder = main.recorder;
+        click(main, R.id.imageView9);
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+        assertNull(main.recorder);
     }
 
     @Test
