@@ -25,6 +25,7 @@ public class _Loading extends l {
     public i interstitialAd;
     public int screenHeight = 0;
     public int screenWidth = 0;
+    public CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -55,6 +56,7 @@ public class _Loading extends l {
         if (this.adView != null) {
             this.adView.a();
         }
+        this.timer.cancel();
         super.onDestroy();
     }
 
@@ -81,8 +83,8 @@ public class _Loading extends l {
         animateIcon11();
         animateIcon13();
         // Runs 5.6 s in total and reruns the icon animations about every 1.8 s. onFinish starts
-        // n_Main without finishing the splash.
-        new CountDownTimer(5600, 1800) {
+        // n_Main without finishing the splash. Destroying the splash before then cancels it.
+        this.timer = new CountDownTimer(5600, 1800) {
             @Override
             public void onFinish() {
                 Intent intent = new Intent(_Loading.this.getApplicationContext(), n_Main.class);

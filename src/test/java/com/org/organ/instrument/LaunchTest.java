@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -37,5 +38,14 @@ public class LaunchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5600));
         assertEquals(n_Main.class.getName(),
                 shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backOnTheSplashCancelsItsTimer() {
+        ActivityController<_Loading> controller = Robolectric.buildActivity(_Loading.class).create();
+        controller.get().onBackPressed();
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5600));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
