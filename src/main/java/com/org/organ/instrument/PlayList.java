@@ -129,14 +129,18 @@ public class PlayList extends l
 	public final Bitmap	loadAlbumArt(String path)
 	{
 		Bitmap	result = null;
+		MediaMetadataRetriever mmr = new MediaMetadataRetriever();
 		try {
 			
-			MediaMetadataRetriever mmr = new MediaMetadataRetriever();
 			mmr.setDataSource(path);
 			byte[] raw = mmr.getEmbeddedPicture();
 			result = BitmapFactory.decodeByteArray(raw, 0, raw.length);
 
 			
+		} catch (Exception e) {
+		}
+		try {
+			mmr.release();
 		} catch (Exception e) {
 		}
 		return	result;
@@ -152,6 +156,9 @@ public class PlayList extends l
 		if (dir.isDirectory()) {
 			
 			File[] items = dir.listFiles();
+			if (items == null) {
+				return;
+			}
 			for(File file : items)
 			{
 				if(file.isDirectory())	{
@@ -248,6 +255,7 @@ public class PlayList extends l
 	    		}
 	    	} catch (Exception e) {
 	    	}
+	    	songCursor.close();
 	    }
 	    
 	   
@@ -350,15 +358,15 @@ public class PlayList extends l
     }
     
     /**
-     * Acts only while playing. A paused or idle player is left as it is.
+     * Stops the player only while playing, and releases it in any state.
      */
     public final void releasePlayer()
     {
     	try {
     		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
         		mediaPlayer.stop();
-        		mediaPlayer.release();
         	}
+    		mediaPlayer.release();
 		} catch (Exception e) {
 		}
     }
@@ -414,6 +422,8 @@ public class PlayList extends l
 					//release
 					stopPlayback(PlayList.this);
 					//play
+					currentIndex = songs.indexOf(item);
+					titleView.setText(item.title);
 					playFile(item.album);
 					dialog.dismiss();
 				} catch (Exception e) {
@@ -430,6 +440,8 @@ public class PlayList extends l
 				try {
 					File file = new File(item.album);
 					file.delete();
+					getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+							MediaStore.Audio.Media.DATA + "=?", new String[]{item.album});
 					
 					// The list is always reloaded from MediaStore here, even when the folder list
 					// was shown.
@@ -460,7 +472,8 @@ public class PlayList extends l
 			public void onClick(View view) {
 				try {
 					
-					if (mediaPlayer != null) {
+					// Until a song is loaded no title is shown, and play starts the first song.
+					if (mediaPlayer != null && titleView.length() > 0) {
 	            		
 	            		if (mediaPlayer.isPlaying()) {
 	            			playButton.setImageDrawable(PlayList.this.getResources().getDrawable(android.R.drawable.ic_media_pause));
@@ -584,6 +597,8 @@ public class PlayList extends l
 		if(adView != null){
 			adView.a();
 		}
+		stopProgressUpdates();
+		releasePlayer();
 		super.onDestroy();
 	}
 

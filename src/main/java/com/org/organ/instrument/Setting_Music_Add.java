@@ -141,13 +141,18 @@ public class Setting_Music_Add extends l {
      */
     public final Bitmap loadAlbumArt(String str) {
         Bitmap bitmap = null;
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(str);
             byte[] embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
             return BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length);
         } catch (Exception e) {
             return bitmap;
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e) {
+            }
         }
     }
 
@@ -169,8 +174,8 @@ public class Setting_Music_Add extends l {
 
     /**
      * Builds a dialog for one song. re_addlist saves it as the chosen music and returns to the
-     * main screen. re_delete removes its file and reloads from the media store, whichever source
-     * was showing.
+     * main screen. re_delete removes its file and its media-store row, then reloads from the media
+     * store, whichever source was showing.
      */
     public void showSongDialog(final SongItem songItem) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -201,6 +206,7 @@ public class Setting_Music_Add extends l {
             public void onClick(View view) {
                 try {
                     new File(songItem.album).delete();
+                    getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{songItem.album});
                     Setting_Music_Add.this.loadSongsFromMediaStore();
                     Setting_Music_Add.this.refreshList();
                     show.dismiss();
@@ -371,6 +377,7 @@ public class Setting_Music_Add extends l {
                 }
             } catch (Exception e2) {
             }
+            query.close();
         }
         if (this.songs.size() > 0) {
             Collections.sort(this.songs);

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -43,7 +44,10 @@ public class MusicAddTest extends ScreenTest {
     @Test
     public void deleteRemovesTheFileAndBackReturnsToMain() throws Exception {
         File z = file("z.mp3", 10, PlayListTest.MAY_2024);
+        PlayListTest.MediaStore store = Robolectric.setupContentProvider(PlayListTest.MediaStore.class, "media");
+        store.rows.add(new Object[]{z.getPath(), 1, "z", PlayListTest.MAY_2024, "10", "z.mp3"});
         Setting_Music_Add add = start(Setting_Music_Add.class);
+        assertTrue(store.served.isClosed());
         click(add, R.id.re_app);
         PlayListTest.openRow(add.findViewById(R.id.listview), 0).findViewById(R.id.re_delete).performClick();
         assertFalse(z.exists());

@@ -26,18 +26,24 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 public class PlayListTest extends ScreenTest {
     static final long MAY_2024 = 1715000000L;
 
-    /** The media store as the platform serves it, with the rows a test adds. */
+    /** The media store as the platform serves it, with the rows a test adds; rows go by path. */
     public static class MediaStore extends ContentProvider {
-        final MatrixCursor rows = new MatrixCursor(
-                new String[]{"_data", "_id", "title", "date_modified", "_size", "_display_name"});
+        final List<Object[]> rows = new ArrayList<>();
+        MatrixCursor served;
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return rows;
+            served = new MatrixCursor(new String[]{"_data", "_id", "title", "date_modified", "_size", "_display_name"});
+            for (Object[] row : rows) {
+                served.addRow(row);
+            }
+            return served;
         }
 
         @Override
@@ -57,7 +63,10 @@ public class PlayListTest extends ScreenTest {
 
         @Override
         public int delete(Uri uri, String selection, String[] args) {
-            return 0;
+            assertEquals("_data=?", selection);
+            int before = rows.size();
+            rows.removeIf(row -> row[0].equals(args[0]));
+            return before - rows.size();
         }
 
         @Override
@@ -82,9 +91,10 @@ public class PlayListTest extends ScreenTest {
     @Test
     public void storageTabListsTheMediaStoreSortedByName() {
         MediaStore store = Robolectric.setupContentProvider(MediaStore.class, "media");
-        store.rows.addRow(new Object[]{"/music/b.mp3", 1, "B", MAY_2024, "512", "b.mp3"});
-        store.rows.addRow(new Object[]{"/music/a.mp3", 2, "A", MAY_2024, "3145728", "a.mp3"});
+        store.rows.add(new Object[]{"/music/b.mp3", 1, "B", MAY_2024, "512", "b.mp3"});
+        store.rows.add(new Object[]{"/music/a.mp3", 2, "A", MAY_2024, "3145728", "a.mp3"});
         PlayList list = start(PlayList.class);
+        assertTrue(store.served.isClosed());
         ListView view = list.findViewById(R.id.listview);
         assertEquals(2, view.getAdapter().getCount());
         assertEquals("a.mp3 | 3.00 MB | " + list.formatDate(MAY_2024), row(view, 0));
@@ -98,6 +108,7 @@ public class PlayListTest extends ScreenTest {
         file("old/a.mp3", 100, MAY_2024);
         File c = file("c.mp3", 10, MAY_2024);
         file("notes.txt", 10, MAY_2024);
+        MediaStore store = Robolectric.setupContentProvider(MediaStore.class, "media");
         PlayList list = start(PlayList.class);
         assertEquals(View.VISIBLE, list.findViewById(R.id.textView17).getVisibility());
 
@@ -108,7 +119,13 @@ public class PlayListTest extends ScreenTest {
         assertEquals("b.mp3 | 2.00 Kb | " + list.formatDate(MAY_2024), row(view, 1));
         assertEquals(View.GONE, list.findViewById(R.id.textView17).getVisibility());
 
+        TextView title = list.findViewById(R.id.textView6);
+        click(list, R.id.imageButton3);
+        assertEquals("a.mp3", title.getText().toString());
+        assertTrue(list.mediaPlayer.isPlaying());
+
         openRow(view, 1).findViewById(R.id.re_addlist).performClick();
+        assertEquals("b.mp3", title.getText().toString());
         assertEquals(DataSource.toDataSource(folder() + "b.mp3"), shadowOf(list.mediaPlayer).getDataSource());
         assertTrue(list.mediaPlayer.isPlaying());
         assertEquals(200, ((SeekBar) list.findViewById(R.id.seekBar2)).getMax());
@@ -117,8 +134,7 @@ public class PlayListTest extends ScreenTest {
         click(list, R.id.imageButton3);
         assertTrue(list.mediaPlayer.isPlaying());
 
-        TextView title = list.findViewById(R.id.textView6);
-        String[] steps = {"b.mp3", "c.mp3", "a.mp3"};
+        String[] steps = {"c.mp3", "a.mp3"};
         for (String expected : steps) {
             click(list, R.id.imageButton5);
             assertEquals(expected, title.getText().toString());
@@ -130,6 +146,7 @@ public class PlayListTest extends ScreenTest {
         assertEquals("a.mp3", title.getText().toString());
         assertTrue(list.mediaPlayer.isPlaying());
 
+        store.rows.add(new Object[]{c.getPath(), 3, "c", MAY_2024, "10", "c.mp3"});
         openRow(view, 2).findViewById(R.id.re_delete).performClick();
         assertFalse(c.exists());
         assertEquals(View.VISIBLE, list.findViewById(R.id.textView17).getVisibility());
