@@ -434,7 +434,7 @@ public class MainActivity extends l {
     }
 
     public final void releaseEffectPlayer() {
-        // The key press sound is stopped and released if it is still playing.
+        // The key press sound is stopped if it is still playing, and released.
         try {
             // Only a playing player is stopped, but it is released either way. Calling isPlaying
             // on a released player throws, which is caught.
