@@ -279,15 +279,7 @@ public class MainActivity extends l {
             }
         } catch (Exception ignore) {
         }
-        try {
-            recorder.stop();
-        } catch (Exception ignore) {
-        }
-        try {
-            recorder.release();
-            recorder = null;
-        } catch (Exception ignore) {
-        }
+        stopRecording();
 
         try {
             musicPlayer.stop();

@@ -480,20 +480,15 @@ public class n_Main_Play extends l {
             });
 
         } else {
-            // State and icon are reset before stop(). If stop() throws, the button is still ready
-            // to start again.
+            // State and icon are reset before stopping. If stop() throws, the recorder is still
+            // released and the button is ready to start again.
             recordState = 0;
 
             try {
                 recordButton.setImageDrawable(getResources().getDrawable(R.drawable.i_btn_rec));
-                recorder.stop();
             } catch (Exception ex) {
             }
-            try {
-                recorder.release();
-                recorder = null;
-            } catch (Exception ex) {
-            }
+            stopRecording();
         }
     }
 

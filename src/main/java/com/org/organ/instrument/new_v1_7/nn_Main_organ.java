@@ -255,15 +255,7 @@ public class nn_Main_organ extends l {
             recordingState = 0;
             recordButton.setBackgroundColor(Color.parseColor("#0d266e"));
 
-            try {
-                recorder.stop();
-            }
-            catch (Exception e) {}
-            try {
-                recorder.release();
-                recorder = null;
-            }
-            catch (Exception e) {}
+            stopRecording();
 
             try
             {
