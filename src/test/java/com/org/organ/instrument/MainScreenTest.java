@@ -107,11 +107,9 @@ public class MainScreenTest extends ScreenTest {
         MainActivity main = controller.get();
         click(main, R.id.re_chord_1);
         click(main, R.id.re_center1);
-        click(main, R.id.imageView9);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.re_save).performClick();
+        MediaRecorder recorder = record(main);
         MediaPlayer chord = main.chordPlayer;
         MediaPlayer effect = main.effectPlayer;
-        MediaRecorder recorder = main.recorder;
         controller.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(chord).getState());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(effect).getState());

@@ -140,8 +140,7 @@ public class RecordingTest extends ScreenTest {
         assertEquals(R.drawable.i_btn_rec, image(piano.recordButton));
 
         MainActivity main = start(MainActivity.class);
-        click(main, R.id.imageView9);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.re_save).performClick();
+        record(main);
         assertNull(main.recorder);
         assertEquals(0, main.tempCount);
         assertEquals(R.drawable.i_btn_rec, image(main.findViewById(R.id.imageView9)));
@@ -151,9 +150,7 @@ public class RecordingTest extends ScreenTest {
     @Config(shadows = EarlyStoppedRecorder.class)
     public void aRecorderThatFailsToStopIsStillReleased() {
         MainActivity main = start(MainActivity.class);
-        click(main, R.id.imageView9);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.re_save).performClick();
-        MediaRecorder recorder = main.recorder;
+        MediaRecorder recorder = record(main);
         click(main, R.id.imageView9);
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
         assertNull(main.recorder);

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -72,6 +74,13 @@ public abstract class ScreenTest {
         assertEquals(home, opened(activity));
         activity.onBackPressed();
         assertEquals(home, opened(activity));
+    }
+
+    /** Taps the main screen's record button and saves under the timestamp name. */
+    public static MediaRecorder record(MainActivity main) {
+        click(main, R.id.imageView9);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.re_save).performClick();
+        return main.recorder;
     }
 
     public static void touch(View view) {
