@@ -49,8 +49,8 @@ public class SongAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
             holder.title = (TextView) convertView.findViewById(R.id.textView2);
-            holder.genre = (TextView) convertView.findViewById(R.id.textView4);
-            holder.artist = (TextView) convertView.findViewById(R.id.textView5);
+            holder.size = (TextView) convertView.findViewById(R.id.textView4);
+            holder.date = (TextView) convertView.findViewById(R.id.textView5);
             holder.icon = (ImageView) convertView.findViewById(R.id.imageView);
 
 
@@ -62,8 +62,8 @@ public class SongAdapter extends BaseAdapter {
         // All four fields are set on every call, because a recycled row still shows the previous
         // item.
         holder.title.setText(items.get(position).title);
-        holder.genre.setText(items.get(position).genre);
-        holder.artist.setText(items.get(position).artist);
+        holder.size.setText(items.get(position).size);
+        holder.date.setText(items.get(position).date);
         holder.icon.setImageDrawable(items.get(position).cover);
 
         return convertView;
@@ -71,8 +71,8 @@ public class SongAdapter extends BaseAdapter {
 
     public static class ViewHolder {
         public TextView title;
-        public TextView artist;
-        public TextView genre;
+        public TextView date;
+        public TextView size;
         public ImageView icon;
     }
 

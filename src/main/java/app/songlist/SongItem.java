@@ -7,10 +7,10 @@ import android.graphics.drawable.Drawable;
  * either title is null.
  */
 public class SongItem implements Comparable {
-    public String album;
+    public String path;
     public String title;
-    public String artist;
-    public String genre;
+    public String date;
+    public String size;
 
     public Drawable cover;
 
@@ -24,11 +24,11 @@ public class SongItem implements Comparable {
         super();
     }
 
-    public SongItem(String title, String album, String genre, String artist, Drawable cover) {
-        this.album = album;
+    public SongItem(String title, String path, String size, String date, Drawable cover) {
+        this.path = path;
         this.title = title;
-        this.genre = genre;
-        this.artist = artist;
+        this.size = size;
+        this.date = date;
         this.cover = cover;
     }
 }

@@ -413,7 +413,6 @@ public class PlayList extends l
 		
 		RelativeLayout re_addlist = (RelativeLayout)layout.findViewById(R.id.re_addlist);
 		
-		// item.album is used as the file path for both play and delete.
 		re_addlist.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -424,7 +423,7 @@ public class PlayList extends l
 					//play
 					currentIndex = songs.indexOf(item);
 					titleView.setText(item.title);
-					playFile(item.album);
+					playFile(item.path);
 					dialog.dismiss();
 				} catch (Exception e) {
 				}
@@ -438,10 +437,10 @@ public class PlayList extends l
 			@Override
 			public void onClick(View view) {
 				try {
-					File file = new File(item.album);
+					File file = new File(item.path);
 					file.delete();
 					getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-							MediaStore.Audio.Media.DATA + "=?", new String[]{item.album});
+							MediaStore.Audio.Media.DATA + "=?", new String[]{item.path});
 					
 					// The list is always reloaded from MediaStore here, even when the folder list
 					// was shown.
@@ -493,7 +492,7 @@ public class PlayList extends l
 	        			titleView.setText(item.title);
 	        			
 	        			mediaPlayer.reset();
-	        			mediaPlayer.setDataSource(item.album);
+	        			mediaPlayer.setDataSource(item.path);
 	        			mediaPlayer.prepare();
 	            		mediaPlayer.start();
 	            		playButton.setImageDrawable(PlayList.this.getResources().getDrawable(android.R.drawable.ic_media_play));
@@ -523,7 +522,7 @@ public class PlayList extends l
         			titleView.setText(item.title);
         			
         			mediaPlayer.reset();
-                	mediaPlayer.setDataSource(item.album);
+                	mediaPlayer.setDataSource(item.path);
             		mediaPlayer.prepare();
             		mediaPlayer.start();
             		playButton.setImageDrawable(PlayList.this.getResources().getDrawable(android.R.drawable.ic_media_play));
@@ -551,7 +550,7 @@ public class PlayList extends l
         			titleView.setText(item.title);
         			
         			mediaPlayer.reset();
-                	mediaPlayer.setDataSource(item.album);
+                	mediaPlayer.setDataSource(item.path);
             		mediaPlayer.prepare();
             		mediaPlayer.start();
             		playButton.setImageDrawable(PlayList.this.getResources().getDrawable(android.R.drawable.ic_media_play));
@@ -582,7 +581,7 @@ public class PlayList extends l
         			titleView.setText(item.title);
         			
         			mp.reset();
-                	mp.setDataSource(item.album);
+                	mp.setDataSource(item.path);
             		mp.prepare();
             		mp.start();
             		playButton.setImageDrawable(PlayList.this.getResources().getDrawable(android.R.drawable.ic_media_play));

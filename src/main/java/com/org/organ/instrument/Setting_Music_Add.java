@@ -191,8 +191,8 @@ public class Setting_Music_Add extends l {
                     // commit writes synchronously, so both values are stored before MainActivity
                     // starts and reads them.
                     SharedPreferences.Editor edit = Setting_Music_Add.this.getSharedPreferences("Mycache", 0).edit();
-                    // "Path_Music" receives songItem.album and "Name_Music" the title.
-                    edit.putString("Path_Music", songItem.album);
+                    // "Path_Music" receives the file path and "Name_Music" the title.
+                    edit.putString("Path_Music", songItem.path);
                     edit.putString("Name_Music", songItem.title);
                     edit.commit();
                     show.dismiss();
@@ -205,8 +205,8 @@ public class Setting_Music_Add extends l {
             @Override
             public void onClick(View view) {
                 try {
-                    new File(songItem.album).delete();
-                    getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{songItem.album});
+                    new File(songItem.path).delete();
+                    getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{songItem.path});
                     Setting_Music_Add.this.loadSongsFromMediaStore();
                     Setting_Music_Add.this.refreshList();
                     show.dismiss();
