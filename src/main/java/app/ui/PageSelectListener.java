@@ -26,8 +26,8 @@ public class PageSelectListener implements View.OnClickListener {
 			type.setBackground(activity.getResources().getDrawable(R.drawable.bg_note_silver));
 		}
 		layout.setBackground(activity.getResources().getDrawable(R.drawable.bg_note_green));
-		activity.chordTypeIndex = index;
-		// chordTypeIndex is set first so that the players are rebuilt for the newly chosen type.
+		activity.soundSet = index;
+		// soundSet is set first so that the players are rebuilt for the newly chosen type.
 		activity.createNotePlayers();
 	}
 }

@@ -28,14 +28,14 @@ public class RecordToggleListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// tempCount 0 means idle: this branch asks for a name and starts recording. Any other
+		// recordingState 0 means idle: this branch asks for a name and starts recording. Any other
 		// value stops recording.
-		if (activity.tempCount == 0) {
+		if (activity.recordingState == 0) {
 			Calendar cal = Calendar.getInstance();
 			SimpleDateFormat sdf = new SimpleDateFormat("MM_dd_yyyy_HH_mm_ss");
 			// The default name is the current time, formatted as
 			// month_day_year_hour_minute_second.
-			activity.pendingPath = sdf.format(cal.getTime());
+			activity.recordingName = sdf.format(cal.getTime());
 
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
 			LayoutInflater inflater = (LayoutInflater) activity
@@ -47,7 +47,7 @@ public class RecordToggleListener implements View.OnClickListener {
 			final AlertDialog dialog = alertDialog.show();
 
 			final EditText editText = layout.findViewById(R.id.editText);
-			editText.setText(activity.pendingPath);
+			editText.setText(activity.recordingName);
 
 			layout.findViewById(R.id.re_save).setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -55,11 +55,11 @@ public class RecordToggleListener implements View.OnClickListener {
 					String value = editText.getText().toString();
 					// An empty field keeps the timestamp default.
 					if (value.length() != 0) {
-						activity.pendingPath = value;
+						activity.recordingName = value;
 					}
 					// Only Save moves the state to recording. Cancel just closes the dialog, so
-					// tempCount stays 0.
-					activity.tempCount = 1;
+					// recordingState stays 0.
+					activity.recordingState = 1;
 					view.setImageDrawable(activity.getResources()
 							.getDrawable(R.drawable.i_btn_rec_s));
                     File file = new File(Environment.getExternalStorageDirectory()
@@ -67,11 +67,11 @@ public class RecordToggleListener implements View.OnClickListener {
                     // The folder has to exist before recording writes into it. mkdirs does nothing
                     // if it is already there.
                     file.mkdirs();
-                    MainActivity.outputPath = Environment.getExternalStorageDirectory()
+                    MainActivity.recordingPath = Environment.getExternalStorageDirectory()
                             .getAbsolutePath() + "/com.org.organ.instrument";
                     // The result is <external storage>/com.org.organ.instrument/<name>.mp3.
-                    // outputPath is static, so this sets it for every instance.
-                    MainActivity.outputPath = MainActivity.outputPath + "/" + activity.pendingPath
+                    // recordingPath is static, so this sets it for every instance.
+                    MainActivity.recordingPath = MainActivity.recordingPath + "/" + activity.recordingName
                             + ".mp3";
 					activity.startRecording();
 					dialog.dismiss();
@@ -89,7 +89,7 @@ public class RecordToggleListener implements View.OnClickListener {
 		} else {
 			// The state goes back to idle before stopping. If stopRecording throws, it stays idle
 			// and the record icon is left unchanged.
-			activity.tempCount = 0;
+			activity.recordingState = 0;
 			view.setBackgroundColor(Color.parseColor("#0d266e"));
             try {
                 activity.stopRecording();

@@ -62,7 +62,7 @@ public class MainActivity extends l {
     public ArrayList<Integer> chordIds;
     public CheckBox loopCheckBox;
     public ArrayList<Integer> typeIds;
-    public int chordTypeIndex = 0;
+    public int soundSet = 0;
 
     /**
      * The twelve note players are collected into notePlayers in order by createNotePlayers.
@@ -87,9 +87,9 @@ public class MainActivity extends l {
     public int musicVolume = 10;
     public int chordVolume = 10;
     public int soundVolume = 10;
-    public static String outputPath;
-    public String pendingPath = "";
-    public int tempCount = 0;
+    public static String recordingPath;
+    public String recordingName = "";
+    public int recordingState = 0;
     public MediaRecorder recorder = null;
 
 
@@ -441,7 +441,7 @@ public class MainActivity extends l {
     // Collects the note players and sets touch listeners on the note views.
     public final void createNotePlayers() {
         // noteResIds must hold at least 12 entries, because touches read indexes 0 to 11.
-        final ArrayList<Integer> noteResIds = o.i.b(chordTypeIndex);
+        final ArrayList<Integer> noteResIds = o.i.b(soundSet);
         // Cleared so repeated calls keep exactly 12 players.
         if (notePlayers.size() > 0) {
             notePlayers.clear();
@@ -507,14 +507,14 @@ public class MainActivity extends l {
     }
 
     public final void startRecording() {
-        // Records from the microphone into outputPath.
+        // Records from the microphone into recordingPath.
         recorder = new MediaRecorder();
         recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         // MediaRecorder requires the output format before the output file and encoder; reversing
         // this order throws.
         recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
-        // The static outputPath must be set before this call.
-        recorder.setOutputFile(outputPath);
+        // The static recordingPath must be set before this call.
+        recorder.setOutputFile(recordingPath);
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 
         try {
@@ -523,7 +523,7 @@ public class MainActivity extends l {
         } catch (Exception ignored) {
             recorder.release();
             recorder = null;
-            tempCount = 0;
+            recordingState = 0;
             ((ImageView) findViewById(R.id.imageView9)).setImageDrawable(getResources().getDrawable(R.drawable.i_btn_rec));
         }
     }

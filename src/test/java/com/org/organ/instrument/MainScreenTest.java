@@ -143,8 +143,8 @@ public class MainScreenTest extends ScreenTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(R.id.re_save).performClick();
         MediaRecorder recorder = main.recorder;
-        assertEquals(folder() + main.pendingPath + ".mp3", shadowOf(recorder).getOutputPath());
-        assertTrue(main.pendingPath.matches("\\d\\d_\\d\\d_\\d{4}_\\d\\d_\\d\\d_\\d\\d"));
+        assertEquals(folder() + main.recordingName + ".mp3", shadowOf(recorder).getOutputPath());
+        assertTrue(main.recordingName.matches("\\d\\d_\\d\\d_\\d{4}_\\d\\d_\\d\\d_\\d\\d"));
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder).getState());
         assertEquals(R.drawable.i_btn_rec_s, image(main.findViewById(R.id.imageView9)));
 

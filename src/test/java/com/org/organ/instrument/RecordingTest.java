@@ -136,13 +136,13 @@ public class RecordingTest extends ScreenTest {
         n_Main_Play piano = start(n_Main_Play.class);
         record(piano);
         assertNull(piano.recorder);
-        assertEquals(0, piano.recordState);
+        assertEquals(0, piano.recordingState);
         assertEquals(R.drawable.i_btn_rec, image(piano.recordButton));
 
         MainActivity main = start(MainActivity.class);
         record(main);
         assertNull(main.recorder);
-        assertEquals(0, main.tempCount);
+        assertEquals(0, main.recordingState);
         assertEquals(R.drawable.i_btn_rec, image(main.findViewById(R.id.imageView9)));
     }
 

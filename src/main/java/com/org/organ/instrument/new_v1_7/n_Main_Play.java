@@ -405,7 +405,7 @@ public class n_Main_Play extends l {
 
     // Recording
 
-    public int recordState = 0;
+    public int recordingState = 0;
 
     public ImageView recordButton;
 
@@ -413,19 +413,19 @@ public class n_Main_Play extends l {
     public boolean permissionGranted = false;
     public String[] permissions = {Manifest.permission.RECORD_AUDIO};
     private static final int PERMISSIONS_REQUEST_CODE = 200;
-    public static String recordPath;
+    public static String recordingPath;
 
     public void toggleRecording() {
 
         // 0 means idle, 1 means recording. Leaving state 0 happens only through the Save button,
         // so Cancel keeps everything idle.
-        if (recordState == 0) {
+        if (recordingState == 0) {
 
             Calendar cal = Calendar.getInstance();
             // Underscores only, so the default name holds no slashes or colons that would break
             // the file path.
             SimpleDateFormat sdf = new SimpleDateFormat("MM_dd_yyyy_HH_mm_ss");
-            recordName = sdf.format(cal.getTime());
+            recordingName = sdf.format(cal.getTime());
 
             AlertDialog.Builder builderPro = new AlertDialog.Builder(this);
 
@@ -438,7 +438,7 @@ public class n_Main_Play extends l {
             final AlertDialog dialog = builderPro.show();
 
             final EditText editText = checkLayout.findViewById(R.id.editText);
-            editText.setText(recordName);
+            editText.setText(recordingName);
 
             RelativeLayout yesBtn = checkLayout.findViewById(R.id.re_save);
             yesBtn.setOnClickListener(new View.OnClickListener() {
@@ -450,20 +450,20 @@ public class n_Main_Play extends l {
                     if (temp.length() == 0) {
 
                     } else {
-                        recordName = temp;
+                        recordingName = temp;
                     }
 
                     // State and icon flip before the recorder starts. A failure inside
                     // startRecording turns both back.
-                    recordState = 1;
+                    recordingState = 1;
                     recordButton.setImageDrawable(getResources().getDrawable(R.drawable.i_btn_rec_s));
 
                     File dir = new File(android.os.Environment.getExternalStorageDirectory() + File.separator + "com.org.organ.instrument");
                     dir.mkdirs();
-                    recordPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/com.org.organ.instrument";
+                    recordingPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/com.org.organ.instrument";
                     // Path is <external storage>/com.org.organ.instrument/<name>.mp3. The
                     // directory is created just above.
-                    recordPath += "/" + recordName + ".mp3";
+                    recordingPath += "/" + recordingName + ".mp3";
 
                     startRecording();
                     dialog.dismiss();
@@ -482,7 +482,7 @@ public class n_Main_Play extends l {
         } else {
             // State and icon are reset before stopping. If stop() throws, the recorder is still
             // released and the button is ready to start again.
-            recordState = 0;
+            recordingState = 0;
 
             try {
                 recordButton.setImageDrawable(getResources().getDrawable(R.drawable.i_btn_rec));
@@ -521,7 +521,7 @@ public class n_Main_Play extends l {
         // prepare, then start. Moving a call raises IllegalStateException.
         recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
-        recorder.setOutputFile(recordPath);
+        recorder.setOutputFile(recordingPath);
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 
         try {
@@ -530,7 +530,7 @@ public class n_Main_Play extends l {
         } catch (Exception ex) {
             recorder.release();
             recorder = null;
-            recordState = 0;
+            recordingState = 0;
             recordButton.setImageDrawable(getResources().getDrawable(R.drawable.i_btn_rec));
         }
     }
@@ -558,7 +558,7 @@ public class n_Main_Play extends l {
 
         try {
             // When nothing is recording, recorder is null and the exception is swallowed, so this
-            // is a no-op. It leaves recordState and the icon unchanged.
+            // is a no-op. It leaves recordingState and the icon unchanged.
             recorder.stop();
         } catch (Exception ex) {
         }
@@ -635,6 +635,6 @@ public class n_Main_Play extends l {
 
     public MediaPlayer firstPlayer = new MediaPlayer();
     public MediaPlayer secondPlayer = new MediaPlayer();
-    public String recordName = "";
+    public String recordingName = "";
 
 }
