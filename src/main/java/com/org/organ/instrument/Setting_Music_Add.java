@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -22,7 +21,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -35,7 +33,6 @@ import b.b.b.a.a.b_2;
 import b.b.b.a.a.d;
 import b.b.b.a.a.e;
 import b.b.b.a.a.f;
-import b.b.b.a.a.g;
 import b.b.b.a.a.i;
 
 import java.io.File;
@@ -71,7 +68,7 @@ public class Setting_Music_Add extends l {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_setting_music_add);
-        ((ImageView) findViewById(R.id.imageButton3)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imageButton3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Setting_Music_Add.backToMain(Setting_Music_Add.this);
@@ -81,22 +78,22 @@ public class Setting_Music_Add extends l {
         // and recolors both tabs, giving the chosen one the lighter shade.
         loadSongsFromMediaStore();
         refreshList();
-        final RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.re_storage);
-        final RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(R.id.re_app);
-        relativeLayout.setOnClickListener(new View.OnClickListener() {
+        final RelativeLayout storage = findViewById(R.id.re_storage);
+        final RelativeLayout app = findViewById(R.id.re_app);
+        storage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                relativeLayout.setBackgroundColor(Color.parseColor("#a855e2"));
-                relativeLayout2.setBackgroundColor(Color.parseColor("#583372"));
+                storage.setBackgroundColor(Color.parseColor("#a855e2"));
+                app.setBackgroundColor(Color.parseColor("#583372"));
                 Setting_Music_Add.this.loadSongsFromMediaStore();
                 Setting_Music_Add.this.refreshList();
             }
         });
-        relativeLayout2.setOnClickListener(new View.OnClickListener() {
+        app.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                relativeLayout.setBackgroundColor(Color.parseColor("#583372"));
-                relativeLayout2.setBackgroundColor(Color.parseColor("#a855e2"));
+                storage.setBackgroundColor(Color.parseColor("#583372"));
+                app.setBackgroundColor(Color.parseColor("#a855e2"));
                 Setting_Music_Add.this.loadSongsFromStorage();
                 Setting_Music_Add.this.refreshList();
             }
@@ -117,21 +114,17 @@ public class Setting_Music_Add extends l {
                 // A view can have only one parent, so clearing re_ads first lets adView be added
                 // again without an IllegalStateException. The null check covers layouts without
                 // re_ads.
-                RelativeLayout relativeLayout = (RelativeLayout) Setting_Music_Add.this.findViewById(R.id.re_ads);
-                if (relativeLayout != null) {
-                    relativeLayout.removeAllViews();
-                    relativeLayout.addView(Setting_Music_Add.this.adView);
+                RelativeLayout layout = Setting_Music_Add.this.findViewById(R.id.re_ads);
+                if (layout != null) {
+                    layout.removeAllViews();
+                    layout.addView(Setting_Music_Add.this.adView);
                 }
             }
         });
     }
 
-    public Setting_Music_Add() {
-        new MediaPlayer();
-    }
-
-    public static void backToMain(Setting_Music_Add setting_Music_Add) {
-        setting_Music_Add.startMainActivity();
+    public static void backToMain(Setting_Music_Add activity) {
+        activity.startMainActivity();
     }
 
     /**
@@ -139,18 +132,17 @@ public class Setting_Music_Add extends l {
      * picture, or it doesn't decode. A missing picture makes the length access throw and ends in
      * the catch.
      */
-    public final Bitmap loadAlbumArt(String str) {
-        Bitmap bitmap = null;
-        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+    public final Bitmap loadAlbumArt(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            mediaMetadataRetriever.setDataSource(str);
-            byte[] embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
+            retriever.setDataSource(path);
+            byte[] embeddedPicture = retriever.getEmbeddedPicture();
             return BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length);
         } catch (Exception e) {
-            return bitmap;
+            return null;
         } finally {
             try {
-                mediaMetadataRetriever.release();
+                retriever.release();
             } catch (Exception e) {
             }
         }
@@ -161,15 +153,13 @@ public class Setting_Music_Add extends l {
      * milliseconds. Formats in the default time zone with a 12-hour clock and AM/PM marker.
      * Returns an empty string if formatting fails.
      */
-    public final String formatDate(long j) {
-        StringBuilder stringBuilder = new StringBuilder();
+    public final String formatDate(long seconds) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm aaa");
-        stringBuilder.append("");
         try {
-            stringBuilder.append(simpleDateFormat.format(new Date(j * 1000)));
+            return simpleDateFormat.format(new Date(seconds * 1000));
         } catch (Exception e) {
+            return "";
         }
-        return stringBuilder.toString();
     }
 
     /**
@@ -179,29 +169,29 @@ public class Setting_Music_Add extends l {
      */
     public void showSongDialog(final SongItem songItem) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        View inflate = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.dialog_playlist, (ViewGroup) findViewById(R.id.dialog_playlist));
-        builder.setView(inflate);
+        View layout = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_playlist, (ViewGroup) findViewById(R.id.dialog_playlist));
+        builder.setView(layout);
         builder.create();
-        final AlertDialog show = builder.show();
+        final AlertDialog dialog = builder.show();
 
-        ((RelativeLayout) inflate.findViewById(R.id.re_addlist)).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.re_addlist).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
                     // commit writes synchronously, so both values are stored before MainActivity
                     // starts and reads them.
-                    SharedPreferences.Editor edit = Setting_Music_Add.this.getSharedPreferences("Mycache", 0).edit();
+                    SharedPreferences.Editor edit = Setting_Music_Add.this.getSharedPreferences("Mycache", MODE_PRIVATE).edit();
                     // "Path_Music" receives the file path and "Name_Music" the title.
                     edit.putString("Path_Music", songItem.path);
                     edit.putString("Name_Music", songItem.title);
                     edit.commit();
-                    show.dismiss();
+                    dialog.dismiss();
                     Setting_Music_Add.backToMain(Setting_Music_Add.this);
                 } catch (Exception e) {
                 }
             }
         });
-        ((RelativeLayout) inflate.findViewById(R.id.re_delete)).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.re_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -209,7 +199,7 @@ public class Setting_Music_Add extends l {
                     getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{songItem.path});
                     Setting_Music_Add.this.loadSongsFromMediaStore();
                     Setting_Music_Add.this.refreshList();
-                    show.dismiss();
+                    dialog.dismiss();
                 } catch (Exception e) {
                 }
             }
@@ -221,9 +211,9 @@ public class Setting_Music_Add extends l {
      * suffix check is case-sensitive. It never clears the list, so callers must. Directories whose
      * listFiles returns null are skipped.
      */
-    public void scanFolder(File file) {
-        if (file.isDirectory()) {
-            File[] children = file.listFiles();
+    public void scanFolder(File folder) {
+        if (folder.isDirectory()) {
+            File[] children = folder.listFiles();
             if (children == null) {
                 return;
             }
@@ -267,37 +257,22 @@ public class Setting_Music_Add extends l {
      * parse as a long comes back unchanged.
      */
     public final String formatSize(String str) {
-        StringBuilder stringBuilder = new StringBuilder();
         try {
             DecimalFormat decimalFormat = new DecimalFormat("#0.00");
-            double parseLong = (double) Long.parseLong(str);
-            stringBuilder.append(str);
-            stringBuilder.append(" Byte");
-            str = stringBuilder.toString();
-            if (parseLong > 1024.0d) {
-                parseLong /= 1024.0d;
-                stringBuilder = new StringBuilder();
-                stringBuilder.append(decimalFormat.format(parseLong));
-                stringBuilder.append(" Kb");
-                str = stringBuilder.toString();
-                if (parseLong > 1024.0d) {
-                    parseLong /= 1024.0d;
-                    stringBuilder = new StringBuilder();
-                    stringBuilder.append(decimalFormat.format(parseLong));
-                    stringBuilder.append(" MB");
-                    str = stringBuilder.toString();
-                    if (parseLong > 1024.0d) {
-                        parseLong /= 1024.0d;
-                        stringBuilder = new StringBuilder();
-                        stringBuilder.append(decimalFormat.format(parseLong));
-                        stringBuilder.append(" GB");
-                        str = stringBuilder.toString();
-                        if (parseLong > 1024.0d) {
-                            parseLong /= 1024.0d;
-                            stringBuilder = new StringBuilder();
-                            stringBuilder.append(decimalFormat.format(parseLong));
-                            stringBuilder.append(" TB");
-                            str = stringBuilder.toString();
+            double size = Long.parseLong(str);
+            str = str + " Byte";
+            if (size > 1024.0d) {
+                size /= 1024.0d;
+                str = decimalFormat.format(size) + " Kb";
+                if (size > 1024.0d) {
+                    size /= 1024.0d;
+                    str = decimalFormat.format(size) + " MB";
+                    if (size > 1024.0d) {
+                        size /= 1024.0d;
+                        str = decimalFormat.format(size) + " GB";
+                        if (size > 1024.0d) {
+                            size /= 1024.0d;
+                            str = decimalFormat.format(size) + " TB";
                         }
                     }
                 }
@@ -310,18 +285,16 @@ public class Setting_Music_Add extends l {
     @Override
     public void onDestroy() {
         // adView is called before super here and in onPause, but after super in onResume.
-        g gVar = this.adView;
-        if (gVar != null) {
-            gVar.a();
+        if (this.adView != null) {
+            this.adView.a();
         }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        g gVar = this.adView;
-        if (gVar != null) {
-            gVar.b();
+        if (this.adView != null) {
+            this.adView.b();
         }
         super.onPause();
     }
@@ -329,9 +302,8 @@ public class Setting_Music_Add extends l {
     @Override
     public void onResume() {
         super.onResume();
-        g gVar = this.adView;
-        if (gVar != null) {
-            gVar.c();
+        if (this.adView != null) {
+            this.adView.c();
         }
     }
 
@@ -345,39 +317,34 @@ public class Setting_Music_Add extends l {
         }
         // A null projection returns all columns, including _data, whose index is looked up per
         // row.
-        Cursor query = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
-        if (query != null) {
+        Cursor cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
+        if (cursor != null) {
             try {
-                if (query.moveToFirst()) {
-                    int columnIndex = query.getColumnIndex("_id");
-                    int columnIndex2 = query.getColumnIndex("title");
-                    int columnIndex3 = query.getColumnIndex("date_modified");
-                    int columnIndex4 = query.getColumnIndex("_size");
-                    int columnIndex5 = query.getColumnIndex("_display_name");
+                if (cursor.moveToFirst()) {
+                    int dateColumn = cursor.getColumnIndex(MediaStore.Audio.Media.DATE_MODIFIED);
+                    int sizeColumn = cursor.getColumnIndex(MediaStore.Audio.Media.SIZE);
+                    int nameColumn = cursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME);
                     do {
-                        String string = query.getString(query.getColumnIndex("_data"));
-                        // The id and title are read and discarded; the display name becomes the
-                        // item name.
-                        query.getLong(columnIndex);
-                        query.getString(columnIndex2);
-                        String string2 = query.getString(columnIndex5);
-                        long dateModified = query.getLong(columnIndex3);
+                        String path = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
+                        // The display name becomes the item name.
+                        String name = cursor.getString(nameColumn);
+                        long dateModified = cursor.getLong(dateColumn);
                         // Size is read as a string because formatSize parses it itself.
-                        String string3 = query.getString(columnIndex4);
+                        String size = cursor.getString(sizeColumn);
                         Drawable drawable = getResources().getDrawable(R.drawable.i_thum_loading_2);
                         try {
-                            Bitmap loadAlbumArt = loadAlbumArt(string);
-                            if (loadAlbumArt != null) {
-                                drawable = new BitmapDrawable(getResources(), loadAlbumArt);
+                            Bitmap bitmap = loadAlbumArt(path);
+                            if (bitmap != null) {
+                                drawable = new BitmapDrawable(getResources(), bitmap);
                             }
                         } catch (Exception e) {
                         }
-                        this.songs.add(new SongItem(string2, string, formatSize(string3), formatDate(dateModified), drawable));
-                    } while (query.moveToNext());
+                        this.songs.add(new SongItem(name, path, formatSize(size), formatDate(dateModified), drawable));
+                    } while (cursor.moveToNext());
                 }
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
-            query.close();
+            cursor.close();
         }
         if (this.songs.size() > 0) {
             Collections.sort(this.songs);
@@ -392,11 +359,7 @@ public class Setting_Music_Add extends l {
         if (this.songs.size() > 0) {
             this.songs.clear();
         }
-        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(file.getAbsolutePath());
-        stringBuilder.append("/com.org.organ.instrument");
-        scanFolder(new File(stringBuilder.toString()));
+        scanFolder(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/com.org.organ.instrument"));
     }
 
     public final void startMainActivity() {
@@ -405,27 +368,26 @@ public class Setting_Music_Add extends l {
 
     /**
      * Rebuilds the adapter on every call. SongAdapter replaces the plain ArrayAdapter whenever
-     * songs is non-empty. textView17 is then GONE (8), and it is VISIBLE (0) only for an empty
-     * list.
+     * songs is non-empty. textView17 is then GONE, and it is VISIBLE only for an empty list.
      */
     public void refreshList() {
-        TextView textView = (TextView) findViewById(R.id.textView17);
-        ArrayAdapter arrayAdapter = new ArrayAdapter<>(this, android.R.layout.activity_list_item, this.songs);
-        ListView listView = (ListView) findViewById(R.id.listview);
+        TextView textView = findViewById(R.id.textView17);
+        ArrayAdapter<SongItem> arrayAdapter = new ArrayAdapter<>(this, android.R.layout.activity_list_item, this.songs);
+        ListView listView = findViewById(R.id.listview);
         listView.setAdapter(arrayAdapter);
-        int i = 8;
+        int visibility = View.GONE;
         if (this.songs.size() > 0) {
             listView.setAdapter(new SongAdapter(this, this.songs));
         } else {
-            i = 0;
+            visibility = View.VISIBLE;
         }
-        textView.setVisibility(i);
+        textView.setVisibility(visibility);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                // Position i indexes songs directly, which relies on the adapter's rows following
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                // The position indexes songs directly, which relies on the adapter's rows following
                 // songs in order.
-                Setting_Music_Add.this.showSongDialog(Setting_Music_Add.this.songs.get(i));
+                Setting_Music_Add.this.showSongDialog(Setting_Music_Add.this.songs.get(position));
             }
         });
     }
