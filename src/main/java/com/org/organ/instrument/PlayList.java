@@ -73,25 +73,25 @@ public class PlayList extends l
 	{
 		String result = size;
 		try {
-			NumberFormat z = new DecimalFormat("#0.00");
+			NumberFormat decimalFormat = new DecimalFormat("#0.00");
 			// This line throws before the " Byte" suffix is set, which keeps the raw string on bad
 			// input.
-			double size2 = Long.parseLong(size);
+			double bytes = Long.parseLong(size);
 			result = size+" Byte";
-			double size3;
+			double scaled;
 			
-			if (size2 > 1024.0d) {
-				size3 = size2 / 1024.0d;
-				result = z.format(size3)+" Kb";
-				if (size3 > 1024.0d) {
-					size3 = size3 / 1024.0d;
-					result = z.format(size3)+" MB";
-					if (size3 > 1024.0d) {
-						size3 = size3 / 1024.0d;
-						result = z.format(size3)+" GB";
-						if (size3 > 1024.0d) {
-							size3 = size3 / 1024.0d;
-							result = z.format(size3)+" TB";
+			if (bytes > 1024.0d) {
+				scaled = bytes / 1024.0d;
+				result = decimalFormat.format(scaled)+" Kb";
+				if (scaled > 1024.0d) {
+					scaled = scaled / 1024.0d;
+					result = decimalFormat.format(scaled)+" MB";
+					if (scaled > 1024.0d) {
+						scaled = scaled / 1024.0d;
+						result = decimalFormat.format(scaled)+" GB";
+						if (scaled > 1024.0d) {
+							scaled = scaled / 1024.0d;
+							result = decimalFormat.format(scaled)+" TB";
 						}
 					}
 				}
@@ -129,18 +129,18 @@ public class PlayList extends l
 	public final Bitmap	loadAlbumArt(String path)
 	{
 		Bitmap	result = null;
-		MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 		try {
 			
-			mmr.setDataSource(path);
-			byte[] raw = mmr.getEmbeddedPicture();
+			retriever.setDataSource(path);
+			byte[] raw = retriever.getEmbeddedPicture();
 			result = BitmapFactory.decodeByteArray(raw, 0, raw.length);
 
 			
 		} catch (Exception e) {
 		}
 		try {
-			mmr.release();
+			retriever.release();
 		} catch (Exception e) {
 		}
 		return	result;
@@ -699,7 +699,7 @@ public class PlayList extends l
 		
 		//ads google
 		adView = new f(PlayList.this);
-		DisplayMetrics metrics = ((DisplayHelper) null).getMetrics(this.getWindowManager().getDefaultDisplay());
+		DisplayMetrics metrics = DisplayHelper.getMetrics(this.getWindowManager().getDefaultDisplay());
 		// Width is converted to dp, e.g. 1080 px / density 3.0 = 360.
 		adView.setAdSize(e.a(PlayList.this, (int)(metrics.widthPixels/metrics.density)));
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
