@@ -84,8 +84,6 @@ public class RecordToggleListener implements View.OnClickListener {
 					dialog.dismiss();
 				}
 			});
-
-			activity.findViewById(R.id.re_addlist);
 		} else {
 			// The state goes back to idle before stopping. If stopRecording throws, it stays idle
 			// and the record icon is left unchanged.

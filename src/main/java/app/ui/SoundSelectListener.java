@@ -27,12 +27,8 @@ public class SoundSelectListener implements View.OnClickListener {
         if (activity.selectedChord != index) {
             layout.setBackground(activity.getResources().getDrawable(R.drawable.bg_note_red_w));
             activity.selectedChord = index;
-            /* ReadChordSoundLibrary */
             int chordMode = activity.mode;
             ArrayList<Integer> al_chords = new ArrayList<Integer>();
-            if (al_chords.size() > 0) {
-                al_chords.clear();
-            }
             // mode 0 uses the first 20 sounds, and any other mode uses the second 20. A sound's
             // position in the list is its chord index.
             if (chordMode == 0) {

@@ -327,7 +327,7 @@ public class MainActivity extends l {
      */
     public final void playChord(int songResId) {
         // Plays the given chord resource.
-        chordPlayer = MediaPlayer.create(MainActivity.this, songResId);
+        chordPlayer = MediaPlayer.create(this, songResId);
         chordPlayer.start();
         try {
             if (chordPlayer != null) {
@@ -357,9 +357,7 @@ public class MainActivity extends l {
 
     public final void playEffect(int keyIndex) {
         // Plays the center key sound for the given index.
-        o.i.c(keyIndex);
-        int result = o.i.c(keyIndex);
-        effectPlayer = MediaPlayer.create(MainActivity.this, result);
+        effectPlayer = MediaPlayer.create(this, o.i.c(keyIndex));
         effectPlayer.start();
         effectPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -460,9 +458,6 @@ public class MainActivity extends l {
         notePlayers.add(notePlayer12);
 
         final ArrayList<Integer> noteViewIds = new ArrayList<>();
-        if (noteViewIds.size() > 0) {
-            noteViewIds.clear();
-        }
         noteViewIds.add(R.id.re_note_1);
         noteViewIds.add(R.id.re_note_2);
         noteViewIds.add(R.id.re_note_3);
@@ -485,7 +480,6 @@ public class MainActivity extends l {
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         int songResId = noteResIds.get(noteIndex);
-                        final MediaPlayer clickPlayer = notePlayers.get(noteIndex);
                         // A new player is created per touch, so notes can overlap. Each one gets a
                         // MediaStopListener for completion.
                         MediaPlayer player = MediaPlayer.create(MainActivity.this, songResId);

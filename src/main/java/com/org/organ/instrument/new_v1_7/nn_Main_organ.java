@@ -89,12 +89,12 @@ public class nn_Main_organ extends l {
         try
         {
             stopRecording();
-            mediaPlayer.stop();  //media punch, stop it
+            mediaPlayer.stop();
         }
         catch (Exception e) {}
         try
         {
-            mediaPlayer.release(); //let system OS clean
+            mediaPlayer.release();
             mediaPlayer=null;
         }
         catch (Exception e) {}
@@ -118,10 +118,8 @@ public class nn_Main_organ extends l {
 
         mediaPlayer= new MediaPlayer();
 
-        // Read the volume levels stored by the user.
-        SharedPreferences mPrefs = getSharedPreferences("Mycache", 0);
-        mPrefs.getInt("SOUND_MUSIC", 10);
-        mPrefs.getInt("SOUND_CHORDS",10);
+        // Read the sound volume level stored by the user.
+        SharedPreferences mPrefs = getSharedPreferences("Mycache", MODE_PRIVATE);
         volumeLevel = mPrefs.getInt("SOUND_SOUND", 10);
 
         // make list of types
@@ -238,8 +236,6 @@ public class nn_Main_organ extends l {
                 }
             });
 
-            RelativeLayout layoutadd = (RelativeLayout) findViewById(R.id.re_addlist);
-
             RelativeLayout btncancel = (RelativeLayout) layout.findViewById(R.id.re_cancel);
             btncancel.setOnClickListener(new View.OnClickListener() {
 
@@ -340,8 +336,6 @@ public class nn_Main_organ extends l {
 
         // make list of note ids from layout
         ArrayList<Integer> noteLayoutIds=new ArrayList<>();
-        if(noteLayoutIds.size() > 0)
-            noteLayoutIds.clear();
         noteLayoutIds.add(R.id.re_note_1);
         noteLayoutIds.add(R.id.re_note_2);
         noteLayoutIds.add(R.id.re_note_3);
@@ -368,10 +362,9 @@ public class nn_Main_organ extends l {
                     if (event.getAction() == MotionEvent.ACTION_DOWN)
                     {
                         int resId = sounds.get(k);
-                        MediaPlayer mp = notePlayers.get(k);
                         // Each touch creates a fresh player, so repeated touches of the same note
                         // can sound at once.
-                        mp = MediaPlayer.create(nn_Main_organ.this, resId);
+                        MediaPlayer mp = MediaPlayer.create(nn_Main_organ.this, resId);
 
                         mp.start();
                         try {
