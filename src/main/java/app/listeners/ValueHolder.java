@@ -9,7 +9,7 @@ public class ValueHolder {
     public ValueHolder() {
     }
 
-    public ValueHolder(Integer value,String id) {
+    public ValueHolder(Integer value,String name) {
         this.value = value;
     }
 

@@ -7,6 +7,7 @@ import a.f.d.a_2;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Build;
@@ -97,12 +98,7 @@ public class n_Main_Play extends l {
             }
         });
 
-        // ADD NODE
-
         ArrayList<ValueHolder> r = new ArrayList<>();
-        if (r.size() > 0) {
-            r.clear();
-        }
 
         // One entry per white key, seven per octave from C1 to E7, 45 in all. Position i here
         // matches position i in keyIds.
@@ -163,9 +159,6 @@ public class n_Main_Play extends l {
 
 
         r = new ArrayList<>();
-        if (r.size() > 0) {
-            r.clear();
-        }
 
         // Sharps exist only after C, D, F, G and A, so each octave has five. Six octaves give 30
         // entries, matching the 30 ids in blackKeyIds.
@@ -202,8 +195,6 @@ public class n_Main_Play extends l {
 
         blackKeyNotes = r;
 
-
-        // View Soft Node
 
         keyIds.add(R.id.re_node_1);
         keyIds.add(R.id.re_node_2);
@@ -264,7 +255,6 @@ public class n_Main_Play extends l {
         }
 
 
-        // View Black Node
         blackKeyIds.add(R.id.re_node1_m);
         blackKeyIds.add(R.id.re_node2_m);
         blackKeyIds.add(R.id.re_node3_m);
@@ -296,7 +286,6 @@ public class n_Main_Play extends l {
         blackKeyIds.add(R.id.re_node29_m);
         blackKeyIds.add(R.id.re_node30_m);
 
-        i = 0;
         for (i = 0; i < blackKeyIds.size(); i++) {
 
             RelativeLayout rl = findViewById(blackKeyIds.get(i));
@@ -372,12 +361,10 @@ public class n_Main_Play extends l {
 
         // ADS
         interstitialAd = new i(this);
-        String ADMOB_INTERSTITIAL_ID = "YOUR_INTERSTITIAL_AD_UNIT_ID";
-        interstitialAd.a(ADMOB_INTERSTITIAL_ID);
+        interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
         String adUnitId = "YOUR_BANNER_AD_UNIT_ID";
-        d adRequest;
-        adRequest = new d.a_2().a();
+        d adRequest = new d.a_2().a();
         interstitialAd.a_5.a(adRequest.a);
 
         // Google Play Ads
@@ -385,9 +372,9 @@ public class n_Main_Play extends l {
         adView = new f(this);
         adView.setAdSize(getAdSize());
         adView.setAdUnitId(adUnitId);
-        final d adRequest1 = new d.a_2().a();
+        final d bannerRequest = new d.a_2().a();
 
-        adView.a(adRequest1);
+        adView.a(bannerRequest);
 
         adView.setAdListener(new b_2() {
             @Override
@@ -447,9 +434,7 @@ public class n_Main_Play extends l {
 
                     String temp = editText.getText().toString();
                     // An emptied field keeps the timestamp name.
-                    if (temp.length() == 0) {
-
-                    } else {
+                    if (temp.length() != 0) {
                         recordingName = temp;
                     }
 
@@ -458,7 +443,7 @@ public class n_Main_Play extends l {
                     recordingState = 1;
                     recordButton.setImageDrawable(getResources().getDrawable(R.drawable.i_btn_rec_s));
 
-                    File dir = new File(android.os.Environment.getExternalStorageDirectory() + File.separator + "com.org.organ.instrument");
+                    File dir = new File(Environment.getExternalStorageDirectory() + File.separator + "com.org.organ.instrument");
                     dir.mkdirs();
                     recordingPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/com.org.organ.instrument";
                     // Path is <external storage>/com.org.organ.instrument/<name>.mp3. The
@@ -500,7 +485,7 @@ public class n_Main_Play extends l {
     public final void playSound(int soundId) {
 
         try {
-            final MediaPlayer mp = MediaPlayer.create(n_Main_Play.this, soundId);
+            final MediaPlayer mp = MediaPlayer.create(this, soundId);
             mp.start();
             mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -590,9 +575,9 @@ public class n_Main_Play extends l {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case PERMISSIONS_REQUEST_CODE:
-                // A cancelled request delivers an empty grantResults, which counts as denied. 0 is
-                // PackageManager.PERMISSION_GRANTED. Other request codes leave the previous value.
-                permissionGranted = grantResults.length > 0 && grantResults[0] == 0;
+                // A cancelled request delivers an empty grantResults, which counts as denied. Other
+                // request codes leave the previous value.
+                permissionGranted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 break;
         }
 
