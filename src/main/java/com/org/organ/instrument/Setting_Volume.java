@@ -53,13 +53,13 @@ public class Setting_Volume extends l {
         this.chordsSeekBar = (SeekBar) findViewById(R.id.seekBar1);
         this.soundSeekBar = (SeekBar) findViewById(R.id.seekBar2);
         // Uses the same "Mycache" file as the music picker. A missing key starts its bar at 10.
-        SharedPreferences editor = getSharedPreferences("Mycache", 0);
+        SharedPreferences prefs = getSharedPreferences("Mycache", MODE_PRIVATE);
 
         // Progress is restored before the listeners are attached, so the restored values never
         // reach them.
-        musicSeekBar.setProgress(editor.getInt("SOUND_MUSIC", 10));
-        chordsSeekBar.setProgress(editor.getInt("SOUND_CHORDS", 10));
-        soundSeekBar.setProgress(editor.getInt("SOUND_SOUND", 10));
+        musicSeekBar.setProgress(prefs.getInt("SOUND_MUSIC", 10));
+        chordsSeekBar.setProgress(prefs.getInt("SOUND_CHORDS", 10));
+        soundSeekBar.setProgress(prefs.getInt("SOUND_SOUND", 10));
         this.musicSeekBar.setOnSeekBarChangeListener(new MusicVolumeListener(this));
         this.chordsSeekBar.setOnSeekBarChangeListener(new ChordsVolumeListener(this));
         this.soundSeekBar.setOnSeekBarChangeListener(new SoundVolumeListener(this));
@@ -83,8 +83,8 @@ public class Setting_Volume extends l {
         });
     }
 
-    public static void backToMain(Setting_Volume setting_Volume) {
-        setting_Volume.startMainActivity();
+    public static void backToMain(Setting_Volume volume) {
+        volume.navigateToMain();
     }
 
     /**
@@ -114,7 +114,7 @@ public class Setting_Volume extends l {
         }
     }
 
-    public final void startMainActivity() {
+    public final void navigateToMain() {
         startActivity(new Intent(getApplicationContext(), n_Main.class));
     }
 }

@@ -92,9 +92,9 @@ public class n_Chord_play extends l {
 
     public void onBackPressed() {
 
-        Intent reset = new Intent(getApplicationContext(), n_Main.class);
+        Intent intent = new Intent(getApplicationContext(), n_Main.class);
 
-        startActivity(reset);
+        startActivity(intent);
 
     }
 
@@ -110,11 +110,11 @@ public class n_Chord_play extends l {
 
         // init SharedPreferences
 
-        SharedPreferences Prefs = getSharedPreferences("Mycache",MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("Mycache",MODE_PRIVATE);
 
         // load type_chords saved
 
-        chordType = Prefs.getInt("Type_chords", 1);
+        chordType = prefs.getInt("Type_chords", 1);
 
         // init style icon
 
@@ -237,7 +237,7 @@ public class n_Chord_play extends l {
 
                     public void onClick(View view) {
 
-                        startMainActivity();
+                        navigateToMain();
 
                     }
 
@@ -337,20 +337,12 @@ public class n_Chord_play extends l {
         // Builds 21 raw resource ids, seven triads of three in C, D, E, F, G, A, B order, for the
         // first row. chordType must be 1 to 5; any other value matches no case, leaves the list
         // empty, and the first get(0) below throws IndexOutOfBoundsException.
-        int type_chord =  chordType;
-
         ArrayList<Integer> soundID = new ArrayList<Integer>();
-
-        if (soundID.size() > 0) {
-
-            soundID.clear();
-
-        }
 
         // Each style moves every triad up one octave suffix. Style 1 starts the C triad at c1, e1,
         // g1, and style 5 starts it at c5, e5, g5. Each style's upper triads reach into the next
         // suffix, up to f6m for style 5.
-        switch (type_chord) {
+        switch (chordType) {
 
             case 1:
 
@@ -651,21 +643,11 @@ public class n_Chord_play extends l {
         // The second row uses the same roots and top notes as the first row, but the middle entry
         // of every triad differs. For style 1, C becomes c1, d1m, g1 instead of c1, e1, g1, and G
         // becomes g1, a1m, d2 instead of g1, b1, d2.
-        int type_chord2 = chordType;
-
         final ArrayList<Integer> soundID2 = new ArrayList<Integer>();
 
 
 
-        if (soundID2.size() > 0) {
-
-            soundID2.clear();
-
-        }
-
-
-
-        switch (type_chord2) {
+        switch (chordType) {
 
             case 1:
 
@@ -1214,16 +1196,16 @@ public class n_Chord_play extends l {
 
                         // save type chords
 
-                        SharedPreferences Prefs = getSharedPreferences("Mycache", MODE_PRIVATE);
+                        SharedPreferences prefs = getSharedPreferences("Mycache", MODE_PRIVATE);
 
-                        SharedPreferences.Editor PrefsEdit = Prefs.edit();
+                        SharedPreferences.Editor editor = prefs.edit();
 
-                        PrefsEdit.putInt("Type_chords", type);
+                        editor.putInt("Type_chords", type);
 
                         // The value is written synchronously under the same
                         // "Mycache"/"Type_chords" keys that onCreate reads. The next launch of
                         // this screen then restores the choice.
-                        PrefsEdit.commit();
+                        editor.commit();
 
 
 
@@ -1242,11 +1224,11 @@ public class n_Chord_play extends l {
     /**
      * Starts n_Main without finishing this activity.
      */
-    public final void startMainActivity () {
+    public final void navigateToMain () {
 
-        Intent mainActivity = new Intent(getApplicationContext(), n_Main.class);
+        Intent intent = new Intent(getApplicationContext(), n_Main.class);
 
-        startActivity(mainActivity);
+        startActivity(intent);
 
     }
 
@@ -1256,11 +1238,11 @@ public class n_Chord_play extends l {
      * One MediaPlayer is created per id and each is started without waiting. For a three-id list,
      * the three sounds therefore overlap and are heard together as a chord.
      */
-    public final void playSounds(ArrayList<Integer> objID) {
+    public final void playSounds(ArrayList<Integer> soundIds) {
 
-        for (int i = 0; i < objID.size(); i++) {
+        for (int i = 0; i < soundIds.size(); i++) {
 
-            final MediaPlayer player = MediaPlayer.create(this, objID.get(i));
+            final MediaPlayer player = MediaPlayer.create(this, soundIds.get(i));
 
             player.start();
 
@@ -1298,7 +1280,7 @@ public class n_Chord_play extends l {
 
 
 
-    }//onDestroy()
+    }
 
 
 
@@ -1316,7 +1298,7 @@ public class n_Chord_play extends l {
 
 
 
-    }//onPause()
+    }
 
 
 
@@ -1336,16 +1318,16 @@ public class n_Chord_play extends l {
 
 
 
-    }//onResume()
+    }
 
 
 
     /**
-     * Static entry point that delegates to the given activity's startMainActivity.
+     * Static entry point that delegates to the given activity's navigateToMain.
      */
     public static void returnToMain(n_Chord_play act) {
 
-        act.startMainActivity();
+        act.navigateToMain();
 
     }
 
