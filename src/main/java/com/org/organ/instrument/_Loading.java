@@ -95,7 +95,7 @@ public class _Loading extends l {
             }
 
             @Override
-            public void onTick(long j) {
+            public void onTick(long millisUntilFinished) {
                 _Loading.this.animateIcon10();
                 _Loading.this.animateIcon9();
                 _Loading.this.animateIcon8();
@@ -109,8 +109,8 @@ public class _Loading extends l {
      * Returns a random Y from 0 to screenHeight - 151, so an icon's top stays at least 150 px
      * above the bottom edge.
      */
-    public final Integer randomOffset() {
-        return Integer.valueOf(new Random().nextInt((this.screenHeight - 150)));
+    public final int randomOffset() {
+        return new Random().nextInt(this.screenHeight - 150);
     }
 
     /**
@@ -121,7 +121,7 @@ public class _Loading extends l {
     public void animateIcon10() {
         ImageView imageView = (ImageView) findViewById(R.id.imageView10);
         imageView.setX(-100.0f);
-        imageView.setY((float) randomOffset().intValue());
+        imageView.setY(randomOffset());
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, (float) (this.screenWidth + 250), 0.0f, 0.0f);
         translateAnimation.setDuration(1200);
         imageView.startAnimation(translateAnimation);
@@ -130,7 +130,7 @@ public class _Loading extends l {
     public void animateIcon11() {
         ImageView imageView = (ImageView) findViewById(R.id.imageView11);
         imageView.setX(-150.0f);
-        imageView.setY((float) randomOffset().intValue());
+        imageView.setY(randomOffset());
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, (float) (this.screenWidth + 150), 0.0f, 0.0f);
         // Durations range from 1000 to 1800 ms, so the icons cross at different speeds. This one
         // starts at -150 and moves screenWidth + 150, so it ends exactly at screenWidth.
@@ -141,7 +141,7 @@ public class _Loading extends l {
     public void animateIcon13() {
         ImageView imageView = (ImageView) findViewById(R.id.imageView13);
         imageView.setX(-200.0f);
-        imageView.setY((float) randomOffset().intValue());
+        imageView.setY(randomOffset());
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, (float) (this.screenWidth + 250), 0.0f, 0.0f);
         translateAnimation.setDuration(1000);
         imageView.startAnimation(translateAnimation);
@@ -150,7 +150,7 @@ public class _Loading extends l {
     public void animateIcon9() {
         ImageView imageView = (ImageView) findViewById(R.id.imageView9);
         imageView.setX(-100.0f);
-        imageView.setY((float) randomOffset().intValue());
+        imageView.setY(randomOffset());
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, (float) (this.screenWidth + 250), 0.0f, 0.0f);
         translateAnimation.setDuration(1300);
         imageView.startAnimation(translateAnimation);
@@ -159,7 +159,7 @@ public class _Loading extends l {
     public void animateIcon8() {
         ImageView imageView = (ImageView) findViewById(R.id.imageView8);
         imageView.setX(-100.0f);
-        imageView.setY((float) randomOffset().intValue());
+        imageView.setY(randomOffset());
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, (float) (this.screenWidth + 150), 0.0f, 0.0f);
         translateAnimation.setDuration(1500);
         imageView.startAnimation(translateAnimation);

@@ -18,14 +18,14 @@ import com.org.organ.instrument.R;
 
 public class Version_App extends l {
 
-    public f AdView;
-    public i adView_interstitial;
+    public f adView;
+    public i interstitialAd;
 
     @Override
     public void onBackPressed() {
         // super is not called, so Back opens n_Main instead of finishing this activity.
-        Intent intent11 = new Intent(Version_App.this.getApplicationContext(), n_Main.class);
-        startActivity(intent11);
+        Intent intent = new Intent(getApplicationContext(), n_Main.class);
+        startActivity(intent);
     }
 
     @Override
@@ -35,31 +35,31 @@ public class Version_App extends l {
        ((ImageView) findViewById(R.id.imageView17)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-navigateToMain();
+                navigateToMain();
            }
         });
-        adView_interstitial = new i(this);
-        adView_interstitial.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd = new i(this);
+        interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
         d adRequest = new d.a_2().a();
-        adView_interstitial.a_5.a(adRequest.a);
-        AdView = new f(this);
+        interstitialAd.a_5.a(adRequest.a);
+        adView = new f(this);
         // Banner sized to the screen width in dp
         DisplayMetrics metrics = app.common.display.util.DisplayHelper.getMetrics(getWindowManager().getDefaultDisplay());
         // Width in dp, truncated by the int cast: 1080 px at density 2.75 gives 392.7, so 392.
-        AdView.setAdSize(e.a(this,(int) (metrics.widthPixels /   metrics.density)));
-        AdView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+        adView.setAdSize(e.a(this,(int) (metrics.widthPixels /   metrics.density)));
+        adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         adRequest = new d.a_2().a();
-        AdView.a(adRequest);
-        AdView.setAdListener(new b.b.b.a.a.b_2() {
+        adView.a(adRequest);
+        adView.setAdListener(new b.b.b.a.a.b_2() {
             @Override
             public void d() {
                 final RelativeLayout adContainer = (RelativeLayout)findViewById(R.id.re_ads);
                 // Skipped when the layout has no re_ads view.
                 if (adContainer != null){
-                    // Clearing first detaches AdView if a repeated callback already placed it
+                    // Clearing first detaches adView if a repeated callback already placed it
                     // here, since addView throws for a view that still has a parent.
                     adContainer.removeAllViews();
-                    adContainer.addView(AdView);
+                    adContainer.addView(adView);
 
                 }
 
@@ -69,13 +69,13 @@ navigateToMain();
 
     @Override
     public void onDestroy() {
-        if (AdView !=null){ AdView.a();}
+        if (adView !=null){ adView.a();}
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        if (AdView !=null){ AdView.b();}
+        if (adView !=null){ adView.b();}
         super.onPause();
     }
 
@@ -83,12 +83,12 @@ navigateToMain();
     public void onResume() {
         super.onResume();
         // Forwarded after super, while onPause forwards before super.
-        if (AdView !=null){ AdView.c();}
+        if (adView !=null){ adView.c();}
     }
 
     public final void navigateToMain(){
-        Intent intent11 = new Intent(Version_App.this.getApplicationContext(), n_Main.class);
-        startActivity(intent11);
+        Intent intent = new Intent(getApplicationContext(), n_Main.class);
+        startActivity(intent);
     }
 
 }
