@@ -16,7 +16,7 @@ public class LeftHandSelectListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.typeALayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_note_green));
 		activity.typeBLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_note_silver));
-		// mode 0 picks the first chord bank in SoundSelectListener. Green marks typeA as the
+		// mode 0 picks the first chord bank in ChordSelectListener. Green marks typeA as the
 		// active hand.
 		activity.mode = 0;
 	}

@@ -16,7 +16,7 @@ public class RightHandSelectListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.typeBLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_note_green));
 		activity.typeALayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_note_silver));
-		// mode 1 picks the second chord bank in SoundSelectListener. Green marks typeB as the
+		// mode 1 picks the second chord bank in ChordSelectListener. Green marks typeB as the
 		// active hand.
 		activity.mode = 1;
 	}

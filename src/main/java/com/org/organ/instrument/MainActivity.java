@@ -19,19 +19,19 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.FlagToggleListener;
-import app.ui.KeyNoteListener;
+import app.ui.LoopToggleListener;
+import app.ui.EffectKeyListener;
 import app.ui.LeftHandSelectListener;
 import app.ui.MediaStopListener;
 import app.ui.OpenMusicAddListener;
 import app.ui.OpenPlayListListener;
 import app.ui.OpenVolumeSettingsListener;
-import app.ui.PageSelectListener;
+import app.ui.SoundSetSelectListener;
 import app.ui.PlaybackCompletionListener;
 import app.ui.PlayToggleListener;
 import app.ui.RecordToggleListener;
 import app.ui.RightHandSelectListener;
-import app.ui.SoundSelectListener;
+import app.ui.ChordSelectListener;
 
 import b.b.b.a.a.d;
 import b.b.b.a.a.f;
@@ -126,7 +126,7 @@ public class MainActivity extends l {
 
         loopCheckBox = findViewById(R.id.checkBox);
         loopCheckBox.setOnCheckedChangeListener(
-                new FlagToggleListener(this));
+                new LoopToggleListener(this));
         chordIds = new ArrayList<>();
         chordIds.add(R.id.re_chord_1);
         chordIds.add(R.id.re_chord_2);
@@ -154,7 +154,7 @@ public class MainActivity extends l {
         // same rule holds for typeIds and centerNoteIds.
         for (int i = 0; i < chordIds.size(); i++) {
             RelativeLayout ll = findViewById(chordIds.get(i));
-            ll.setOnClickListener(new SoundSelectListener(this, i, ll));
+            ll.setOnClickListener(new ChordSelectListener(this, i, ll));
         }
 
         typeIds = new ArrayList<>();
@@ -173,7 +173,7 @@ public class MainActivity extends l {
 
         for (int j = 0; j < typeIds.size(); j++) {
             RelativeLayout ll = findViewById(typeIds.get(j));
-            ll.setOnClickListener(new PageSelectListener(this, ll, j));
+            ll.setOnClickListener(new SoundSetSelectListener(this, ll, j));
         }
 
 
@@ -191,7 +191,7 @@ public class MainActivity extends l {
 
         for (int i = 0; i < centerNoteIds.size(); i++) {
             RelativeLayout ll = findViewById(centerNoteIds.get(i));
-            ll.setOnClickListener(new KeyNoteListener(this, i, ll));
+            ll.setOnClickListener(new EffectKeyListener(this, i, ll));
         }
 
         ImageView imageView6 = (ImageView) findViewById(R.id.imageView6);

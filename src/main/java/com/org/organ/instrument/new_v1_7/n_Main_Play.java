@@ -27,8 +27,8 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import app.listeners.KeyTouchListener;
-import app.listeners.PlayTouchListener;
+import app.listeners.BlackKeyTouchListener;
+import app.listeners.WhiteKeyTouchListener;
 import app.listeners.ValueHolder;
 
 import b.b.b.a.a.b_2;
@@ -251,7 +251,7 @@ public class n_Main_Play extends l {
 
             // The listener gets only this activity and the index. Reordering keyIds without
             // reordering keyNotes pairs a key with the wrong sound.
-            rl.setOnTouchListener(new PlayTouchListener(this, i));
+            rl.setOnTouchListener(new WhiteKeyTouchListener(this, i));
         }
 
 
@@ -293,7 +293,7 @@ public class n_Main_Play extends l {
 
 
             // Same index contract as the white keys, against blackKeyNotes.
-            rl.setOnTouchListener(new KeyTouchListener(this, i));
+            rl.setOnTouchListener(new BlackKeyTouchListener(this, i));
         }
 
 

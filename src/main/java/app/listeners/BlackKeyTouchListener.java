@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.org.organ.instrument.new_v1_7.n_Main_Play;
 
-public class KeyTouchListener implements View.OnTouchListener {
+public class BlackKeyTouchListener implements View.OnTouchListener {
 
     public final n_Main_Play player;
     public final int index;
 
-    public KeyTouchListener(n_Main_Play player, int index) {
+    public BlackKeyTouchListener(n_Main_Play player, int index) {
         this.player = player;
         this.index = index;
     }

@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 import com.org.organ.instrument.MainActivity;
 import com.org.organ.instrument.R;
 
-public class KeyNoteListener implements View.OnClickListener {
+public class EffectKeyListener implements View.OnClickListener {
 	public final MainActivity activity;
 	public final int index;
 	public final RelativeLayout layout;
 
-	public KeyNoteListener(MainActivity activity, int index, RelativeLayout layout) {
+	public EffectKeyListener(MainActivity activity, int index, RelativeLayout layout) {
 		this.activity = activity;
 		this.index = index;
 		this.layout = layout;

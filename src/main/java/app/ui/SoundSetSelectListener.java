@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 import com.org.organ.instrument.MainActivity;
 import com.org.organ.instrument.R;
 
-public class PageSelectListener implements View.OnClickListener {
+public class SoundSetSelectListener implements View.OnClickListener {
 	public final MainActivity activity;
 	public final RelativeLayout layout;
 	public final int index;
 
-	public PageSelectListener(MainActivity activity, RelativeLayout layout, int index) {
+	public SoundSetSelectListener(MainActivity activity, RelativeLayout layout, int index) {
 		this.activity = activity;
 		this.layout = layout;
 		this.index = index;

@@ -4,10 +4,10 @@ import android.widget.CompoundButton;
 
 import com.org.organ.instrument.MainActivity;
 
-public class FlagToggleListener implements CompoundButton.OnCheckedChangeListener {
+public class LoopToggleListener implements CompoundButton.OnCheckedChangeListener {
 	public final MainActivity activity;
 
-	public FlagToggleListener(MainActivity activity) {
+	public LoopToggleListener(MainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -8,12 +8,12 @@ import com.org.organ.instrument.R;
 
 import java.util.ArrayList;
 
-public class SoundSelectListener implements View.OnClickListener {
+public class ChordSelectListener implements View.OnClickListener {
 	public final MainActivity activity;
 	public final int index;
 	public final RelativeLayout layout;
 
-	public SoundSelectListener(MainActivity activity, int index, RelativeLayout layout) {
+	public ChordSelectListener(MainActivity activity, int index, RelativeLayout layout) {
 		this.activity = activity;
 		this.index = index;
 		this.layout = layout;

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.org.organ.instrument.new_v1_7.n_Main_Play;
 
-public class PlayTouchListener implements View.OnTouchListener {
+public class WhiteKeyTouchListener implements View.OnTouchListener {
     public final n_Main_Play player;
     public final int index;
 
-    public PlayTouchListener(n_Main_Play player, int index) {
+    public WhiteKeyTouchListener(n_Main_Play player, int index) {
         this.player = player;
         this.index = index;
     }
