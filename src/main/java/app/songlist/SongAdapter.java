@@ -48,10 +48,10 @@ public class SongAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_list_sing, null);
 
             holder = new ViewHolder();
-            holder.title = (TextView) convertView.findViewById(R.id.textView2);
-            holder.size = (TextView) convertView.findViewById(R.id.textView4);
-            holder.date = (TextView) convertView.findViewById(R.id.textView5);
-            holder.icon = (ImageView) convertView.findViewById(R.id.imageView);
+            holder.title = convertView.findViewById(R.id.textView2);
+            holder.size = convertView.findViewById(R.id.textView4);
+            holder.date = convertView.findViewById(R.id.textView5);
+            holder.icon = convertView.findViewById(R.id.imageView);
 
 
             convertView.setTag(holder);

@@ -26,7 +26,7 @@ public class Exitapp extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exitapp);
 
-        Button button7 = (Button) findViewById(R.id.button7);
+        Button button7 = findViewById(R.id.button7);
         button7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -38,7 +38,7 @@ public class Exitapp extends l {
             }
         });
 
-        Button button6 = (Button) findViewById(R.id.button6);
+        Button button6 = findViewById(R.id.button6);
         button6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,7 +65,7 @@ public class Exitapp extends l {
             public void d() {
                 // The ad view is added only in this callback. re_ads is emptied first so a
                 // repeated callback does not try to add the same view twice.
-                RelativeLayout layout = (RelativeLayout)findViewById(R.id.re_ads);
+                RelativeLayout layout = findViewById(R.id.re_ads);
                 if(layout != null){
                     layout.removeAllViews();
                     layout.addView(adView);

@@ -194,19 +194,19 @@ public class MainActivity extends l {
             ll.setOnClickListener(new EffectKeyListener(this, i, ll));
         }
 
-        ImageView imageView6 = (ImageView) findViewById(R.id.imageView6);
+        ImageView imageView6 = findViewById(R.id.imageView6);
         imageView6.setOnClickListener(new OpenVolumeSettingsListener(this));
-        ImageView imageView7 = (ImageView) findViewById(R.id.imageView7);
+        ImageView imageView7 = findViewById(R.id.imageView7);
         imageView7.setOnClickListener(new OpenMusicAddListener(this));
-        ImageView imageView8 = (ImageView) findViewById(R.id.imageView8);
+        ImageView imageView8 = findViewById(R.id.imageView8);
         imageView8.setOnClickListener(new OpenPlayListListener(this));
 
         String path;
-        final TextView textView6 = (TextView) findViewById(R.id.textView6);
+        final TextView textView6 = findViewById(R.id.textView6);
         SharedPreferences pref = getSharedPreferences("Mycache", Context.MODE_PRIVATE);
         path = pref.getString("Path_Music", "");
 
-        final ImageButton imageButton = (ImageButton) findViewById(R.id.imageButton);
+        final ImageButton imageButton = findViewById(R.id.imageButton);
         String tempName = pref.getString("Name_Music", null);
         if (tempName == null) {
             tempName = "No music";
@@ -233,7 +233,7 @@ public class MainActivity extends l {
         }
 
 
-        final ImageView imageView9 = (ImageView) findViewById(R.id.imageView9);
+        final ImageView imageView9 = findViewById(R.id.imageView9);
         imageView9.setOnClickListener(new RecordToggleListener(this, imageView9));
 
         interstitialAd = new i(this);
@@ -255,7 +255,7 @@ public class MainActivity extends l {
         adView.setAdListener(new b.b.b.a.a.b_2() {
             @Override
             public void d() {
-                RelativeLayout layout = (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout layout = findViewById(R.id.re_ads);
                 if (layout != null) {
                     layout.removeAllViews();
                     layout.addView(adView);

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
-import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
@@ -48,10 +47,10 @@ public class Setting_Volume extends l {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_setting_volume);
-        ((ImageButton) findViewById(R.id.imageButton4)).setOnClickListener(new VolumeBackListener(this));
-        this.musicSeekBar = (SeekBar) findViewById(R.id.seekBar);
-        this.chordsSeekBar = (SeekBar) findViewById(R.id.seekBar1);
-        this.soundSeekBar = (SeekBar) findViewById(R.id.seekBar2);
+        findViewById(R.id.imageButton4).setOnClickListener(new VolumeBackListener(this));
+        this.musicSeekBar = findViewById(R.id.seekBar);
+        this.chordsSeekBar = findViewById(R.id.seekBar1);
+        this.soundSeekBar = findViewById(R.id.seekBar2);
         // Uses the same "Mycache" file as the music picker. A missing key starts its bar at 10.
         SharedPreferences prefs = getSharedPreferences("Mycache", MODE_PRIVATE);
 
@@ -74,7 +73,7 @@ public class Setting_Volume extends l {
         this.adView.setAdListener(new b_2() {
             @Override
             public void d() {
-                RelativeLayout relativeLayout = (RelativeLayout) Setting_Volume.this.findViewById(R.id.re_ads);
+                RelativeLayout relativeLayout = Setting_Volume.this.findViewById(R.id.re_ads);
                 if (relativeLayout != null) {
                     relativeLayout.removeAllViews();
                     relativeLayout.addView(Setting_Volume.this.adView);

@@ -119,7 +119,7 @@ public class _Loading extends l {
      * right edge. Without fillAfter, the view snaps back to its set X when the animation ends.
      */
     public void animateIcon10() {
-        ImageView imageView = (ImageView) findViewById(R.id.imageView10);
+        ImageView imageView = findViewById(R.id.imageView10);
         imageView.setX(-100.0f);
         imageView.setY(randomOffset());
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, (float) (this.screenWidth + 250), 0.0f, 0.0f);
@@ -128,7 +128,7 @@ public class _Loading extends l {
     }
 
     public void animateIcon11() {
-        ImageView imageView = (ImageView) findViewById(R.id.imageView11);
+        ImageView imageView = findViewById(R.id.imageView11);
         imageView.setX(-150.0f);
         imageView.setY(randomOffset());
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, (float) (this.screenWidth + 150), 0.0f, 0.0f);
@@ -139,7 +139,7 @@ public class _Loading extends l {
     }
 
     public void animateIcon13() {
-        ImageView imageView = (ImageView) findViewById(R.id.imageView13);
+        ImageView imageView = findViewById(R.id.imageView13);
         imageView.setX(-200.0f);
         imageView.setY(randomOffset());
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, (float) (this.screenWidth + 250), 0.0f, 0.0f);
@@ -148,7 +148,7 @@ public class _Loading extends l {
     }
 
     public void animateIcon9() {
-        ImageView imageView = (ImageView) findViewById(R.id.imageView9);
+        ImageView imageView = findViewById(R.id.imageView9);
         imageView.setX(-100.0f);
         imageView.setY(randomOffset());
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, (float) (this.screenWidth + 250), 0.0f, 0.0f);
@@ -157,7 +157,7 @@ public class _Loading extends l {
     }
 
     public void animateIcon8() {
-        ImageView imageView = (ImageView) findViewById(R.id.imageView8);
+        ImageView imageView = findViewById(R.id.imageView8);
         imageView.setX(-100.0f);
         imageView.setY(randomOffset());
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, (float) (this.screenWidth + 150), 0.0f, 0.0f);

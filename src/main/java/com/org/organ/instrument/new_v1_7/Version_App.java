@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import b.b.b.a.a.d;
@@ -32,7 +31,7 @@ public class Version_App extends l {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_version__app);
-       ((ImageView) findViewById(R.id.imageView17)).setOnClickListener(new View.OnClickListener() {
+       findViewById(R.id.imageView17).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 navigateToMain();
@@ -53,7 +52,7 @@ public class Version_App extends l {
         adView.setAdListener(new b.b.b.a.a.b_2() {
             @Override
             public void d() {
-                final RelativeLayout adContainer = (RelativeLayout)findViewById(R.id.re_ads);
+                final RelativeLayout adContainer = findViewById(R.id.re_ads);
                 // Skipped when the layout has no re_ads view.
                 if (adContainer != null){
                     // Clearing first detaches adView if a repeated callback already placed it

@@ -94,7 +94,7 @@ public class n_Main extends l {
         adView.setAdListener(new b_2() {
             @Override
             public void d() {
-                RelativeLayout re_ads = (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout re_ads = findViewById(R.id.re_ads);
                 if (re_ads != null) {
                     // Clearing first keeps repeated callbacks from stacking banners and from
                     // adding adView while it already has a parent, which addView rejects.

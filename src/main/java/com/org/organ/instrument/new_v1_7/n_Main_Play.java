@@ -303,8 +303,8 @@ public class n_Main_Play extends l {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
         final RelativeLayout tab = keyViews.get(0);
-        final LinearLayout noteRow = (LinearLayout) findViewById(R.id.ln_node);
-        final LinearLayout noteRow_m = (LinearLayout) findViewById(R.id.ln_node_t);
+        final LinearLayout noteRow = findViewById(R.id.ln_node);
+        final LinearLayout noteRow_m = findViewById(R.id.ln_node_t);
         tab.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
 
@@ -320,7 +320,7 @@ public class n_Main_Play extends l {
                     }
                 }
         );
-        SeekBar seekbar = (SeekBar) findViewById(R.id.seekBar);
+        SeekBar seekbar = findViewById(R.id.seekBar);
         seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override

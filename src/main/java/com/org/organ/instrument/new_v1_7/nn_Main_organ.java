@@ -204,10 +204,10 @@ public class nn_Main_organ extends l {
             dialogBuilder.create();
             final AlertDialog alertDialog1 = dialogBuilder.show();
 
-            final EditText editText = (EditText) layout.findViewById(R.id.editText);
+            final EditText editText = layout.findViewById(R.id.editText);
             editText.setText(recordingName);
 
-            RelativeLayout btnsave = (RelativeLayout) layout.findViewById(R.id.re_save);
+            RelativeLayout btnsave = layout.findViewById(R.id.re_save);
             btnsave.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -236,7 +236,7 @@ public class nn_Main_organ extends l {
                 }
             });
 
-            RelativeLayout btncancel = (RelativeLayout) layout.findViewById(R.id.re_cancel);
+            RelativeLayout btncancel = layout.findViewById(R.id.re_cancel);
             btncancel.setOnClickListener(new View.OnClickListener() {
 
                 @Override
