@@ -345,11 +345,7 @@ public class MainActivity extends l {
                 public void onCompletion(MediaPlayer mp) {
                     // On completion, the player is released and all 20 chord pads go back to
                     // silver.
-                    releaseChordPlayer();
-                    for (int i = 0; i < chordIds.size(); i++) {
-                        RelativeLayout ll = findViewById(chordIds.get(i));
-                        ll.setBackground(getResources().getDrawable(R.drawable.bg_note_silver));
-                    }
+                    resetChordSelection(MainActivity.this);
                 }
             });
         }
@@ -364,12 +360,8 @@ public class MainActivity extends l {
             public void onCompletion(MediaPlayer mp) {
                 // On completion, the center selection is cleared and all four center keys go back
                 // to blue.
-                releaseEffectPlayer();
-                selectedCenter = -1;
-                for (int i = 0; i < centerNoteIds.size(); i++) {
-                    RelativeLayout ll = findViewById(centerNoteIds.get(i));
-                    ll.setBackground(getResources().getDrawable(R.drawable.bg_note_blue));
-                }
+                stopEffectSound(MainActivity.this);
+                highlightCenterNotes(MainActivity.this);
             }
         });
     }
