@@ -196,7 +196,7 @@ public class Setting_Music_Add extends l {
             public void onClick(View view) {
                 try {
                     new File(songItem.path).delete();
-                    getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{songItem.path});
+                    getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaStore.Audio.Media.DATA + "=?", new String[]{songItem.path});
                     Setting_Music_Add.this.loadSongsFromMediaStore();
                     Setting_Music_Add.this.refreshList();
                     dialog.dismiss();
